@@ -1,0 +1,7 @@
+package com.tc.company.beiwa.utils;
+
+/**
+ * Declares no members.
+ */
+public class KitSetUtil {
+}

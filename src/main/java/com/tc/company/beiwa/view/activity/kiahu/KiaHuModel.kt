@@ -1,0 +1,9 @@
+package com.tc.company.beiwa.view.activity.kiahu
+
+import com.tc.company.beiwa.base.BaseViewModel
+
+/**
+ * View model with no state of its own; behavior comes from BaseViewModel.
+ */
+class KiaHuModel : BaseViewModel() {
+}

@@ -1,0 +1,36 @@
+package com.tc.company.beiwa.view.adapter
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+
+import com.tc.company.beiwa.view.fragment.OrderFragment
+
+class OrderVpAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+    var titles=arrayListOf("全部","待付款","待发货","待收货","待评价")
+    /**
+     * Each page gets a new OrderFragment whose "position" argument is its tab index, 0 to 4,
+     * matching the order of titles.
+     */
+    override fun getItem(position: Int): Fragment {
+        val f = OrderFragment()
+        val b = Bundle()
+        b.putInt("position",position)
+
+        f.arguments=b
+        return f
+    }
+
+    /**
+     * The page count follows titles, so adding a title adds a page.
+     */
+    override fun getCount(): Int {
+       return titles.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return titles.get(position)
+    }
+}
