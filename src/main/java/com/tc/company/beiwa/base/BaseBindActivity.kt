@@ -70,16 +70,16 @@ abstract class BaseBindActivity<V : ViewDataBinding, VM : BaseViewModel> : AppCo
     }
 
     fun registorUIChangeLiveDataCallBack() {
-        viewmodel.showDialogEvent.observe(this@BaseBindActivity, object : Observer<String?> {
+        viewmodel.getShowDialogEvent().observe(this@BaseBindActivity, object : Observer<String?> {
             override fun onChanged(s: String?) {
-                svProgressHUD.setText(viewmodel.showDialogEvent.value)
+                svProgressHUD.setText(viewmodel.getShowDialogEvent().value)
                 // A repeated show event only updates the text, so the HUD is never shown twice.
                 if(!svProgressHUD.isShowing){
                     svProgressHUD.show() //打开弹框
                 }
             }
         })
-        viewmodel.dismissDialogEvent.observe(this@BaseBindActivity, object : Observer<Void?> {
+        viewmodel.getDismissDialogEvent().observe(this@BaseBindActivity, object : Observer<Void?> {
             override fun onChanged(unused: Void?) {
                 // Dismissing only when showing lets a dismiss event arrive safely with no HUD
                 // open.
@@ -91,17 +91,17 @@ abstract class BaseBindActivity<V : ViewDataBinding, VM : BaseViewModel> : AppCo
 
         })
 
-        viewmodel.showToast.observe(this@BaseBindActivity, Observer{ s: String ->
+        viewmodel.getShowToast().observe(this@BaseBindActivity, Observer{ s: String ->
             s.ShowToast()
         })
 
-        viewmodel.refreshViewEvent.observe(this@BaseBindActivity, Observer{
+        viewmodel.getRefreshViewEvent().observe(this@BaseBindActivity, Observer{
             s:String ->
             refreshView(s)
         })
 
         // Runs PublicStatics.quit before finishing this Activity.
-        viewmodel.quitEvent.observe(this@BaseBindActivity, Observer{
+        viewmodel.getQuitEvent().observe(this@BaseBindActivity, Observer{
             PublicStatics.quit(
                 this@BaseBindActivity
             )

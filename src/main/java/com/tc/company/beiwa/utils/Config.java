@@ -11,7 +11,12 @@ public class Config {
      * Each endpoint field below copies HOST once, when the class is initialised. Reassigning HOST
      * later changes only callers that read it at call time, such as GlideUtil, and not these URLs.
      */
-    public static String HOST = "https://api.shop.example/";
+    public static String HOST = System.getProperty("beiwa.host", "https://api.shop.example/");
+
+    /**
+     * The WeChat API base, read from the setting beiwa.wxhost.
+     */
+    public static String WXHOST = System.getProperty("beiwa.wxhost", "https://api.weixin.qq.com/");
 
     /**
      * Kept for the life of the process, whatever Context is passed in.

@@ -26,6 +26,21 @@ import com.tc.company.beiwa.utils.GetJsonDataUtil
 import com.tc.company.beiwa.utils.JsonUtil
 
 class AddShouHuoActivity : BaseActivity(),View.OnClickListener {
+    // Filled by AddShouHuoActivity_ViewBinding; the screen itself looks its views up with findViewById.
+    @JvmField var shouhuoren: EditText? = null
+    @JvmField var xianshengImg: ImageView? = null
+    @JvmField var xianshengLl: LinearLayout? = null
+    @JvmField var nvshiimg: ImageView? = null
+    @JvmField var nvshill: LinearLayout? = null
+    @JvmField var shouhuodizhi: TextView? = null
+    @JvmField var menpai: EditText? = null
+    @JvmField var baocun: TextView? = null
+    @JvmField var shouhuosanji: TextView? = null
+    @JvmField var dianhua: EditText? = null
+
+    // The binding's click targets; createView's listeners replace the binding's ones.
+    fun onViewClicked(v: View) {}
+    fun onViewClicked() {}
     var xingbie="先生"
     private var re_id: String? = null
     var isSelect=false//地址信息是否获取成功

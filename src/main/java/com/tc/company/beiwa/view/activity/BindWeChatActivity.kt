@@ -65,7 +65,7 @@ class BindWeChatActivity : BaseActivity() {
                         intent.putExtra("openid", openid)
                         setResult(34, intent)
                         finish()
-                    }
+                    } else showToast(json.msg)
                 }
 
                 override fun requestError(status: Int, msg: String?) {
@@ -78,10 +78,12 @@ class BindWeChatActivity : BaseActivity() {
     private fun inityzm() {
         if (TextUtils.isEmpty(bindwechat_phone.text.toString())) {
             showToast("手机号不能为空")
+            isyzm = false
             return
         }
         if (!PublicStatics.isMobile(bindwechat_phone.text.toString())) {
             showToast("请输入正确的手机号")
+            isyzm = false
             return
         }
         dialog.show()

@@ -28,6 +28,7 @@ import com.tc.company.beiwa.net.bean.CommitOrderEntity
 import com.tc.company.beiwa.net.bean.DiZhiListBean
 import com.tc.company.beiwa.net.bean.MyEvent
 import com.tc.company.beiwa.net.bean.OrderSnBean
+import com.tc.company.beiwa.net.bean.ShopingCarBean
 import com.tc.company.beiwa.net.bean.UpLoadBean
 import com.tc.company.beiwa.net.net.RequestCallBack
 import com.tc.company.beiwa.utils.Base64ImageToolUtil
@@ -150,8 +151,8 @@ class CommitOrderActivity : BaseActivity() {
         val gson = Gson()
         // The cart JSON is parsed into the rows this screen lists. A null data extra gives a null
         // list.
-        val data1 = gson.fromJson<ArrayList<CommitOrderEntity.ResultBean>>(
-                data, object : TypeToken<List<CommitOrderEntity.ResultBean>>() {}.type)
+        val data1 = gson.fromJson<ArrayList<ShopingCarBean.ResultBean.DataBean>>(
+                data, object : TypeToken<List<ShopingCarBean.ResultBean.DataBean>>() {}.type)
         // Both scroll directions are disabled, so touches on the list never scroll it.
         goodrc.layoutManager = object : LinearLayoutManager(this@CommitOrderActivity) {
             override fun canScrollVertically(): Boolean {
@@ -558,7 +559,7 @@ class CommitOrderActivity : BaseActivity() {
                 // the base64 text of the local file.
                 postHttpMessage(Config.APPUPLOAD,
                         hashMapOf("picurl" to "data:image/jpg;base64, " + Base64ImageToolUtil.ImageToBase64ByLocal(picture[0].path)),
-                        UpLoadBean::class.java, object : RequestCallBack<UpLoadBean> {
+                        UpLoadBean::class.java, object : RequestCallBack<UpLoadBean>() {
                     override fun requestSuccess(status: UpLoadBean) {
                         if (status.status == 1) {
                             upLoadPath.add("${status.result}")
@@ -599,7 +600,7 @@ class CommitOrderActivity : BaseActivity() {
                     val loginId = App.sp.getString("login_id", "")
                     if (!TextUtils.isEmpty(loginId)) put("loginid", loginId!!)
                 }, CommitOrderEntity::class.java,
-                object : RequestCallBack<CommitOrderEntity> {
+                object : RequestCallBack<CommitOrderEntity>() {
                     override fun requestSuccess(status: CommitOrderEntity) {
                         //提交成功  回跳
                         if (status.status == 1) {
@@ -622,7 +623,7 @@ class CommitOrderActivity : BaseActivity() {
         postHttpMessage(Config.KEHUCAIHOU,
                 hashMapOf("user_id" to App.sp.getString("user_id", "")!!,
                         "admin_id" to App.sp.getString("admin_id", "")!!, "type" to App.sp.getString("type", "")!!), DiZhiListBean::class.java,
-                object : RequestCallBack<DiZhiListBean> {
+                object : RequestCallBack<DiZhiListBean>() {
                     override fun requestSuccess(status: DiZhiListBean) {
                         //如果返回了数据且不为空 取第一条数据作为客户收货地址
                         if (status.status == 1 && status.result != null && status.result.size > 0) {
@@ -659,7 +660,7 @@ class CommitOrderActivity : BaseActivity() {
                     val loginId = App.sp.getString("login_id", "")
                     if (!TextUtils.isEmpty(loginId)) put("loginid", loginId!!)
                 }, OrderSnBean::class.java,
-                object : RequestCallBack<OrderSnBean> {
+                object : RequestCallBack<OrderSnBean>() {
                     override fun requestSuccess(status: OrderSnBean) {
                         if (status.status == 1) {
                             // pay_status 1 needs a non-empty sign from the reply before PayUtils

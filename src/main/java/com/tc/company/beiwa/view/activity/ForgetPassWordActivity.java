@@ -13,6 +13,8 @@ import butterknife.BindView;
 import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.base.BaseActivity;
 import com.tc.company.beiwa.net.bean.SmsBean;
+import com.tc.company.beiwa.net.net.RequestCallBack;
+import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -75,15 +77,19 @@ public class ForgetPassWordActivity extends BaseActivity {
             get_phone_code.setClickable(false);
             Map<String, String> params = new HashMap<>();
             params.put("mobile", phone_num.getText().toString().trim());
-            postHttpMessage("https://service.example/index.php?m=api&c=login&a=sendcode", params, SmsBean.class, new HttpCallBack<SmsBean>() {
+            postHttpMessage(Config.HOST + "index.php?m=api&c=login&a=sendcode", params, SmsBean.class, new RequestCallBack<SmsBean>() {
                 @Override
-                public void returnData(SmsBean value) {
+                public void requestSuccess(SmsBean value) {
                     // Both branches show the server's message, whatever the code.
                     if (value.getCode() != 0) {
                         Toast.makeText(ForgetPassWordActivity.this, value.getMsg(), Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(ForgetPassWordActivity.this, value.getMsg(), Toast.LENGTH_SHORT).show();
                     }
+                }
+
+                @Override
+                public void requestError(int code, String msg) {
                 }
             });
             // 30 s resend cooldown, ticking once per second

@@ -3,6 +3,7 @@ package com.tc.company.beiwa.view.activity
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RelativeLayout
@@ -30,6 +31,20 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class LoginActivity : BaseActivity() {
+    // Filled by LoginActivity_ViewBinding; the screen itself looks its views up in createDate.
+    @JvmField var userName: TextInputEditText? = null
+    @JvmField var delete_username: RelativeLayout? = null
+    @JvmField var passWord: TextInputEditText? = null
+    @JvmField var delete_password: RelativeLayout? = null
+    @JvmField var login_bt: Button? = null
+    @JvmField var login_bt_wx: Button? = null
+    @JvmField var rb: CheckBox? = null
+    @JvmField var forget_pass_tv: TextView? = null
+    @JvmField var loginXieyi: TextView? = null
+    @JvmField var loginZhengce: TextView? = null
+
+    // The binding's click target; createDate's listeners replace the binding's ones.
+    fun onViewClicked(v: View) {}
 
 
     override fun createView() {
@@ -212,7 +227,7 @@ class LoginActivity : BaseActivity() {
 
     private fun getAccessToken(code: String) {
         val client = OkHttpClient()
-        val url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code"
+        val url = Config.WXHOST + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code"
         val request = Request.Builder()
                 .url(url)
                 .get()
@@ -225,7 +240,7 @@ class LoginActivity : BaseActivity() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseBody = response.body!!.string()
+                val responseBody = response.body()!!.string()
                 Log.d("微信登录", "onResponse: Success")
                 var openid: String? = null
                 try {
@@ -260,7 +275,7 @@ class LoginActivity : BaseActivity() {
 
     private fun getUserInfo(access: String, openid: String) {
         val client = OkHttpClient()
-        val url = "https://api.weixin.qq.com/sns/userinfo?access_token=$access&openid=$openid"
+        val url = Config.WXHOST + "sns/userinfo?access_token=$access&openid=$openid"
         val request = Request.Builder()
                 .url(url)
                 .get()
@@ -268,7 +283,7 @@ class LoginActivity : BaseActivity() {
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val string = response.body!!.string()
+                val string = response.body()!!.string()
                 L_e("微信用户信息", string)
             }
 

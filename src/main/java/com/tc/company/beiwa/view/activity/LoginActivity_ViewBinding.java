@@ -1,7 +1,7 @@
 package com.tc.company.beiwa.view.activity;
 
-import android.support.annotation.UiThread;
-import android.support.design.widget.TextInputEditText;
+import androidx.annotation.UiThread;
+import com.google.android.material.textfield.TextInputEditText;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;

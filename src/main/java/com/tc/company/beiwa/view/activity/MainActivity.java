@@ -235,6 +235,7 @@ public class MainActivity extends FragmentActivity {
                 BaseDialog dialog = new BaseDialog(context, R.style.BaseDialog,
                         R.layout.custom_dialog_one_layout);
                 TextView textView = (TextView) dialog.findViewById(R.id.tv_msg);
+                textView.setText(versionBundle.getContent());
                 return dialog;
             }
         };

@@ -158,8 +158,8 @@ public class MyOrderActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.timetitleLl = Utils.findRequiredViewAsType(source, R.id.timetitle_ll, "field 'timetitleLl'", LinearLayout.class);
     target.rcOrder = Utils.findRequiredViewAsType(source, R.id.rc_order, "field 'rcOrder'", RecyclerView.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.errorTv, "field 'errorTv' and method 'onViewClicked'");
-    target.errorTv = Utils.castView(view, R.id.errorTv, "field 'errorTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.error_tv, "field 'errorTv' and method 'onViewClicked'");
+    target.errorTv = Utils.castView(view, R.id.error_tv, "field 'errorTv'", TextView.class);
     errorTvClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

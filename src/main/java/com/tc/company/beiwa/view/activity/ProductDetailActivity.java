@@ -143,7 +143,7 @@ public class ProductDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
             map.put("goods_id", productId);
-            postHttpMessage("https://api.shop.example/index.php?m=api&c=Collection&a=index", map, ProductDetailEntity.class, new RequestCallBack<ProductDetailEntity>() {
+            postHttpMessage(Config.HOST + "index.php?m=api&c=Collection&a=index", map, ProductDetailEntity.class, new RequestCallBack<ProductDetailEntity>() {
                 @Override
                 public void requestSuccess(ProductDetailEntity t) {
                     if (t.getMsg().contains("取消")) {
@@ -260,7 +260,7 @@ public class ProductDetailActivity extends BaseActivity {
                 //商品效果图
                 images.clear();
                 for (String picurl : goods.getPicurls()) {
-                    images.add("https://api.shop.example/" + picurl);
+                    images.add(Config.HOST + picurl);
                 }
                 adapter = new ProductImageDetailAdapter(R.layout.item_product_image, images);
                 product_detail.setAdapter(adapter);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.base.BaseActivity;
+import com.tc.company.beiwa.net.bean.ActiveBean;
 import com.tc.company.beiwa.view.adapter.ZengCeDetailAdapter;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class ZhengceDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("BUNDLE");
         if (bundle != null) {
-            ArrayList<Map<String, String>> mlist = (ArrayList<Map<String, String>>) bundle.getSerializable("ARRAYLIST");
+            ArrayList<ActiveBean> mlist = (ArrayList<ActiveBean>) bundle.getSerializable("ARRAYLIST");
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
             mLayoutManager.setOrientation(RecyclerView.VERTICAL);
             zcRecycler.setLayoutManager(mLayoutManager);

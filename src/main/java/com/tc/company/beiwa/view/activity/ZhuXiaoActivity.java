@@ -46,7 +46,7 @@ public class ZhuXiaoActivity extends BaseActivity {
     protected void createView() {
         timeCount = new TimeCount(60000, 1000);//构造CountDownTimer对象
 
-        String nickname = App.sp.getString("nickname","");
+        String nickname = App.sp.getString("phone","");
         if (!TextUtils.isEmpty(nickname)) {
             pwdPhoneet.setText(nickname);
             pwdPhoneet.setFocusable(false);
@@ -85,7 +85,7 @@ public class ZhuXiaoActivity extends BaseActivity {
                     edit.clear();
                     edit.commit();
 
-                    CacheManager.getInstance().getAll();
+                    CacheManager.getInstance().clear();
                     Intent intent = new Intent(mContext, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.tc.company.beiwa.R
 import com.tc.company.beiwa.net.bean.MyOrderEntity
+import com.tc.company.beiwa.utils.Config
 
 class OrderGoodsAdapter : BaseQuickAdapter<MyOrderEntity.ResultBean.GoodsBean, BaseViewHolder>(R.layout.item_order_goos) {
     override fun convert(helper: BaseViewHolder?, item: MyOrderEntity.ResultBean.GoodsBean?) {
@@ -16,7 +17,7 @@ class OrderGoodsAdapter : BaseQuickAdapter<MyOrderEntity.ResultBean.GoodsBean, B
 
         // picurl is appended to a fixed host prefix, so it must be a path relative to that host,
         // not a full URL.
-        Glide.with(helper.itemView).load("https://shop.example/"+item!!.picurl).into(itemView.findViewById<ImageView>(R.id.pic))
+        Glide.with(helper.itemView).load(Config.HOST+item!!.picurl).into(itemView.findViewById<ImageView>(R.id.pic))
         itemView.findViewById<TextView>(R.id.product_name).text=item.goods_name
         itemView.findViewById<TextView>(R.id.guige).text=item.guige
         // Price gets a "￥ " prefix and quantity an "x" prefix; both are shown as the bean gives

@@ -99,9 +99,9 @@ public class HomeFragment extends BaseFragment {
     TextView tv_nick;
     @BindView(R.id.tv_nick_address)
     TextView tv_nick_address;
-    @BindView(R.id.tvDetailRt)
+    @BindView(R.id.tv_detail_rt)
     TextView tvDetailRt;
-    @BindView(R.id.tvMoreProduct)
+    @BindView(R.id.tv_more_product)
     TextView tvMoreProduct;
     @BindView(R.id.message)
     TextView message;
@@ -127,13 +127,13 @@ public class HomeFragment extends BaseFragment {
     ArrayList<String> titles = new ArrayList<>();
     @BindView(R.id.refresh_home)
     SmartRefreshLayout refresh_home;
-    @BindView(R.id.searchGwc)
+    @BindView(R.id.search_gwc)
     RelativeLayout searchGwc;
     @BindView(R.id.homemiaoshall)
     RelativeLayout homemiaoshall;
     @BindView(R.id.layout_login)
     RelativeLayout layoutLogin;
-    @BindView(R.id.home_mote)
+    @BindView(R.id.home_taocao_mote)
     View home_taocao_mote;
     @BindView(R.id.home_scrollview)
     NestedScrollView homeScrollview;
@@ -149,9 +149,9 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.bwhc_iv)
     ImageView bwhc_iv;
     SerachSelectDialog searchselectdialog;
-    @BindView(R.id.home_t3)
+    @BindView(R.id.homet3)
     ImageView homet3;
-    @BindView(R.id.home_t4)
+    @BindView(R.id.homet4)
     ImageView homet4;
     protected AddShoppingPopWin popWin;
 
@@ -758,7 +758,7 @@ public class HomeFragment extends BaseFragment {
                         titles.clear();
                         for (HomeInfoEntity.ResultBean.BannerBean images2 : banner) {
                             // picurl is relative and gets the site prefix here.
-                            images.add("https://shop.example/" + images2.getPicurl());
+                            images.add(Config.HOST + images2.getPicurl());
                             titles.add(images2.getName());
                         }
                         //点击事件

@@ -348,6 +348,7 @@ public class MineFragment extends BaseFragment {
             // the checker displays.
             BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_one_layout);
             TextView textView = baseDialog.findViewById(R.id.tv_msg);
+            textView.setText(versionBundle.getContent());
             return baseDialog;
         };
     }

@@ -475,7 +475,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         dialog.show();
         Map params = new HashMap();
         params.put("cart_id", cartId + "");
-        String deletetUrl = "https://shop.example/index.php?m=api&c=shoppingcartv1&a=delcart";
+        String deletetUrl = Config.HOST + "index.php?m=api&c=shoppingcartv1&a=delcart";
         postHttpMessage(deletetUrl, params, DeleteCarBean.class, new RequestCallBack<DeleteCarBean>() {
             @Override
             public void requestSuccess(DeleteCarBean deleteCarBean) {
@@ -537,7 +537,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         // The selection is not carried over a reload, so the total and the breakdown row are
         // cleared before the request.
         totalMoneytv.setText("0");
-        String net = "https://shop.example/index.php/index.php?m=api&c=shoppingcartv1&a=cartlist";
+        String net = Config.HOST + "index.php/index.php?m=api&c=shoppingcartv1&a=cartlist";
         Map params = new HashMap<>();
         postHttpMessage(net, params, ShopingCarBean.class, new RequestCallBack<ShopingCarBean>() {
             @Override

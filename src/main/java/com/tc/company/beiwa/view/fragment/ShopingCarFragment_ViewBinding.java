@@ -39,7 +39,7 @@ public class ShopingCarFragment_ViewBinding implements Unbinder {
     target.shoppingCarRec = Utils.findRequiredViewAsType(source, R.id.shoppingCarRec, "field 'shoppingCarRec'", RecyclerView.class);
     target.tv_nick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
     target.selectAll = Utils.findRequiredViewAsType(source, R.id.btn_item_select_all, "field 'selectAll'", ImageButton.class);
-    target.totalMoneytv = Utils.findRequiredViewAsType(source, R.id.total_money, "field 'totalMoneytv'", TextView.class);
+    target.totalMoneytv = Utils.findRequiredViewAsType(source, R.id.fragment_car_total_price, "field 'totalMoneytv'", TextView.class);
     target.fragment_car_commit = Utils.findRequiredViewAsType(source, R.id.fragment_car_commit, "field 'fragment_car_commit'", TextView.class);
     // right_onclick and newlist both call onViewClicked(View). The tapped view is passed in, so
     // the fragment can tell the two apart by it.

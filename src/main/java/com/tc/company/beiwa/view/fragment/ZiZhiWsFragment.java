@@ -34,6 +34,7 @@ import com.tc.company.beiwa.net.bean.AreaEntity;
 import com.tc.company.beiwa.net.bean.ClientTypeEntity;
 import com.tc.company.beiwa.net.bean.ZiLiaoWanShanEntity;
 import com.tc.company.beiwa.net.net.RequestCallBack;
+import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.view.adapter.ClientTypeAdapter;
 
 import java.util.ArrayList;
@@ -235,7 +236,7 @@ public class ZiZhiWsFragment extends BaseFragment {
         postParams.put("address1", address1);
         postParams.put("shouhuoman", shouhuoman);
         postParams.put("shoutel", shoutel);
-        postHttpMessage("https://shop.example/index.php?m=Api&c=user&a=updateUserInfo", postParams, ZiLiaoWanShanEntity.class, new RequestCallBack<ZiLiaoWanShanEntity>() {
+        postHttpMessage(Config.HOST + "index.php?m=Api&c=user&a=updateUserInfo", postParams, ZiLiaoWanShanEntity.class, new RequestCallBack<ZiLiaoWanShanEntity>() {
             @Override
             public void requestSuccess(ZiLiaoWanShanEntity bean) {
                 // Status 1 closes the host activity. Any other status shows the server message.
@@ -257,7 +258,7 @@ public class ZiZhiWsFragment extends BaseFragment {
      * 获取客户类型
      */
     private void getClientType() {
-        getHttpMessage("https://shop.example/index.php?m=Api&c=user&a=get_level", ClientTypeEntity.class, new RequestCallBack<ClientTypeEntity>() {
+        getHttpMessage(Config.HOST + "index.php?m=Api&c=user&a=get_level", ClientTypeEntity.class, new RequestCallBack<ClientTypeEntity>() {
             @Override
             public void requestSuccess(ClientTypeEntity bean) {
                 clientData = bean;
@@ -312,7 +313,7 @@ public class ZiZhiWsFragment extends BaseFragment {
      */
     private void getLocationInfo() {
         // Sends the saved token, or an empty string if none is stored.
-        getHttpMessage("https://shop.example/index.php?m=Api&c=index&a=get_region&token=" + App.sp.getString("token", ""), AreaEntity.class, new RequestCallBack<AreaEntity>() {
+        getHttpMessage(Config.HOST + "index.php?m=Api&c=index&a=get_region&token=" + App.sp.getString("token", ""), AreaEntity.class, new RequestCallBack<AreaEntity>() {
             @Override
             public void requestSuccess(AreaEntity bean) {
                 areadata = bean;
@@ -379,7 +380,8 @@ public class ZiZhiWsFragment extends BaseFragment {
                 }
                 // The flag set by the tapped row decides which id triple is written. The other
                 // triple keeps its earlier values.
-                if (isCangKuAddress) {
+                (isCangKuAddress ? cangkudizhi_tv : zhucedizhi_tv).setText(tx);
+                if (!isCangKuAddress) {
                     provinceId = options1Items.get(options1).getId();
                     cityId = options2Items.get(options1).get(options2).getId();
                     areaId = options3Items.get(options1).get(options2).get(options3).getId();

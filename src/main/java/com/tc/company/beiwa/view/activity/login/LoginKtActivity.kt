@@ -66,7 +66,7 @@ class LoginKtActivity : BaseBindActivity<ActivityLoginKtBinding, LoginViewModel>
     }
 
     override fun initData() {
-        viewmodel.getLoginEvent()
+        viewmodel.loginEvent
             .observe(this, Observer { loginEntity: LoginEntity ->
                 when (loginEntity.status) {
                     1 -> {
@@ -82,16 +82,16 @@ class LoginKtActivity : BaseBindActivity<ActivityLoginKtBinding, LoginViewModel>
                     }
                     -6 -> {
                         // WeChat account not yet bound: open the binding screen with the openid
-                        if (!TextUtils.isEmpty(viewmodel.getOpenid().get())) {
+                        if (!TextUtils.isEmpty(viewmodel.openid.get())) {
                             // Request code 35 is matched in onActivityResult.
                             newActivity(
                                 Intent(context, BindWeChatActivity::class.java)
-                                    .putExtra("openid", viewmodel.getOpenid().get()),
+                                    .putExtra("openid", viewmodel.openid.get()),
                                 35
                             )
                             // With the openid cleared, a repeated -6 status does nothing until a
                             // new openid is set.
-                            viewmodel.getOpenid().set("")
+                            viewmodel.openid.set("")
                         }
                     }
                     else -> ToastUtils.showToast(this, loginEntity.msg)
@@ -118,7 +118,7 @@ class LoginKtActivity : BaseBindActivity<ActivityLoginKtBinding, LoginViewModel>
         if (resultCode == 34 && requestCode == 35) {
             val openid = data!!.getStringExtra("openid")
             if (!TextUtils.isEmpty(openid)) {
-                viewmodel.getOpenid().set(openid!!)
+                viewmodel.openid.set(openid!!)
                 viewmodel.login()
             }
         }
@@ -127,15 +127,15 @@ class LoginKtActivity : BaseBindActivity<ActivityLoginKtBinding, LoginViewModel>
     override fun onClick(v: View?) {
         // Checks run in order and only the first failure is shown; passwords shorter than 6
         // characters never reach login.
-        if (isEmpty(databind.userName.text.toString())) {
-            ShowToast("用户名不能为空")
-        } else if (isEmpty(databind.passWord.text.toString())) {
-            ShowToast("密码不能为空")
+        if (databind.userName.text.toString().isEmpty()) {
+            "用户名不能为空".ShowToast()
+        } else if (databind.passWord.text.toString().isEmpty()) {
+            "密码不能为空".ShowToast()
         } else if (databind.passWord.text.toString().length < 6) {
-            ShowToast("请输入6~20位用户名")
+            "请输入6~20位用户名".ShowToast()
         } else {
-            viewmodel.getUserName().set(databind.userName.text.toString())
-            viewmodel.getPassword().set(databind.passWord.text.toString())
+            viewmodel.userName.set(databind.userName.text.toString())
+            viewmodel.password.set(databind.passWord.text.toString())
             viewmodel.login()
         }
     }

@@ -184,7 +184,7 @@ class LoginViewModel : BaseViewModel() {
         showDialog()
 
         val url =
-            "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code"
+            Config.WXHOST + "sns/oauth2/access_token?appid=" + "YOUR_WECHAT_APP_ID" + "&secret=" + "YOUR_WECHAT_APP_SECRET" + "&code=" + code + "&grant_type=authorization_code"
         // 获取到权限后访问接口获取access_token
         val client = OkHttpClient()
         val request: Request = Request.Builder()
@@ -196,7 +196,7 @@ class LoginViewModel : BaseViewModel() {
             //获取access_token调用成功
             override fun onResponse(call: Call, response: Response) {
 
-                val responseData = response.body!!.string()
+                val responseData = response.body()!!.string()
                 val msg: Message = Message.obtain()
                 var access_token: String? = null
                 var openid: String? = null
@@ -214,14 +214,14 @@ class LoginViewModel : BaseViewModel() {
                     openid?.let { this@LoginViewModel.openid.set(it) }
                     msg.obj = ""
                     handle.sendMessage(msg)
-                }
+                } else handle.post { dissMissDialog() }
             }
 
             //获取access_token调用失败
             override fun onFailure(call: Call, e: IOException) {
 
                 Log.d("微信登录", "onFailure: Fail")
-                dissMissDialog()
+                handle.post { dissMissDialog() }
             }
         })
     }

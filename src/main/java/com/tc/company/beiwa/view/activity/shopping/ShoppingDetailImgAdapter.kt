@@ -8,9 +8,8 @@ class ShoppingDetailImgAdapter : BaseBindingQuickAdapter<String, ItemDetailimgBi
     ItemDetailimgBinding.inflate(layoutInflater, viewGroup, attachToParent)
 }) {
     override fun convert(helper: BaseBindingHolder?, item: String?) {
-        // The holder keeps its binding untyped, so it is cast back to the binding type inflated
-        // above.
-        GlideUtil.with(mContext, item, (helper!!.viewBinding as ItemDetailimgBinding).imageProduct)
+        // The holder's binding is asked for as the type inflated above.
+        GlideUtil.with(mContext, item, helper!!.getViewBinding<ItemDetailimgBinding>().imageProduct)
     }
 
 }

@@ -31,7 +31,7 @@ class ShoppingModle : BaseViewModel() {
      */
     fun postData() {
         showDialog("请您等一会")
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, String>()
         // productId must be set before loading; a null value throws here.
         data["id"] = productId.get()!!
         // With FIRST_CACHE_THEN_REQUEST the success path may run for a cached copy and again for
@@ -49,7 +49,7 @@ class ShoppingModle : BaseViewModel() {
                             issc.value = json.result.show
                             visible.set(View.VISIBLE)
                         }
-                        -2 ->quitEvent.call()
+                        -2 ->getQuitEvent().call()
                         else ->showToast(json.msg)
                     }
                 }
@@ -68,7 +68,7 @@ class ShoppingModle : BaseViewModel() {
      */
     fun postShouChang() {
         showDialog()
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
 
         map["goods_id"] = productId.get()!!
         HttpUtils.postHttpMessage(Config.COLLECTION, map, ProductDetailEntity::class.java, object : RequestCallBack<ProductDetailEntity>() {

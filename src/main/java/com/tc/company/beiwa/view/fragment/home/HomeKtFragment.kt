@@ -73,6 +73,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
 
     private lateinit var viewModel: HomeViewModel
+    private lateinit var mRootView: View
 
 
     var xlAdapter: XlAdapter? = null
@@ -105,6 +106,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
     }
 
     override fun initView(mRootView: View) {
+        this.mRootView = mRootView
         viewModel = HomeViewModel()
         dataBinding.model = viewModel
     }
@@ -126,7 +128,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         mRootView.findViewById<LinearLayout>(R.id.search).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
-                    ShowToast("请登录")
+                    "请登录".ShowToast()
                     newActivity(LoginKtActivity::class.java)
                     return
                 }
@@ -178,7 +180,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                 if (SpUtils.getToKen().length > 0) {
                     if (type == "1") {
                         if (SpUtils.getUserId().length == 0) {
-                            ShowToast("请选择客户")
+                            "请选择客户".ShowToast()
                             startActivity(Intent(context, KeHuActivity::class.java))
                             return
                         }
@@ -195,7 +197,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                 if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     if (type == "1" && TextUtils.isEmpty(App.sp.getString("user_id", ""))) {
 
-                        ShowToast("请选择客户")
+                        "请选择客户".ShowToast()
                         startActivity(Intent(context, KeHuActivity::class.java))
                         return
                     }
@@ -228,7 +230,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         // request 101.
                         if (PublicStatics.isNotFastClick(2000)) {
                             if (!isselect) {
-                                ShowToast("加载中,请稍后")
+                                "加载中,请稍后".ShowToast()
 
                                 return
                             }
@@ -252,7 +254,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                     if (type == "1" && App.sp.getString("zhuwuid", "") != "-1") {
                         if (PublicStatics.isNotFastClick(2000)) {
                             if (!isselect) {
-                                ShowToast("加载中,请稍后")
+                                "加载中,请稍后".ShowToast()
                                 return
                             }
 
@@ -262,7 +264,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                     } else if (type == "2") {
                         if (PublicStatics.isNotFastClick(2000)) {
                             if (!isselect) {
-                                ShowToast("加载中,请稍后")
+                                "加载中,请稍后".ShowToast()
                                 return
                             }
                             val intb = Intent(context, KeHuActivity::class.java)
@@ -332,7 +334,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
             return
         isselect = false
         val params = HashMap<String, String>()
-        HttpUtils.postHttpMessage(Config.ZHIWU, params, ShenfeEntity::class.java, object : RequestCallBack<ShenfeEntity?> {
+        HttpUtils.postHttpMessage(Config.ZHIWU, params, ShenfeEntity::class.java, object : RequestCallBack<ShenfeEntity?>() {
             override fun requestSuccess(myJsonDto: ShenfeEntity?) {
                 // Only success restores isselect. requestError leaves it false.
                 isselect = true
@@ -405,7 +407,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         }
         params["keyword"] = keyword!!
         params["page"] = "1"
-        HttpUtils.postHttpMessage(url, params, KeHuEntity::class.java, object : RequestCallBack<KeHuEntity?> {
+        HttpUtils.postHttpMessage(url, params, KeHuEntity::class.java, object : RequestCallBack<KeHuEntity?>() {
 
             override fun requestSuccess(myJsonDto: KeHuEntity?) {
                 isselect = true
@@ -453,7 +455,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         // FIRST_CACHE_THEN_REQUEST reads the cache and still goes to the network, so this callback
         // may run twice per load. The code below clears or replaces its data rather than
         // appending, so a second pass leaves the same screen.
-        HttpUtils.postHttpMessage("HOMEHTTP" + params, CacheMode.FIRST_CACHE_THEN_REQUEST, Config.HOMEINDEX, params, HomeInfoEntity::class.java, true, object : RequestCallBack<HomeInfoEntity?> {
+        HttpUtils.postHttpMessage("HOMEHTTP" + params, CacheMode.FIRST_CACHE_THEN_REQUEST, Config.HOMEINDEX, params, HomeInfoEntity::class.java, true, object : RequestCallBack<HomeInfoEntity?>() {
             override fun requestSuccess(it: HomeInfoEntity?) {
                 // Finishes the refresh before any of the early returns below, so the header stops
                 // on every path.
@@ -466,7 +468,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                 // MainActivity as the only task. Clearing the cache drops responses fetched under
                 // the old session.
                 if (it!!.status == -2) {
-                    ShowToast(it!!.msg)
+                    it!!.msg.ShowToast()
                     App.sp.edit().apply {
                         clear()
                         commit()
@@ -527,7 +529,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         images.clear()
                         titles.clear()
                         it.result.banner.forEach {
-                            images.add("https://shop.example/" + it.picurl)
+                            images.add(Config.HOST + it.picurl)
                             titles.add(it.name)
                         }
                         val banner = it.result.banner
@@ -608,7 +610,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         val brand = it.result.brand
                         if (brand.list != null && brand.list.size > 0) {
 
-                            mRootView.findViewById<MarqueeView>(R.id.rc_purple1).visibility = View.VISIBLE
+                            mRootView.findViewById<MarqueeView>(R.id.rc_purple_1).visibility = View.VISIBLE
                             val list = brand.list
                             // Walks backwards so removeAt(i) only shifts entries already visited.
                             // Example: [a, null, b] keeps index 2, removes index 1, and leaves [a,
@@ -622,10 +624,10 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                             if (purpleAdapter == null) {
                                 val mLinearLayoutManager = LinearLayoutManager(activity)
                                 mLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-                                mRootView.findViewById<MarqueeView>(R.id.rc_purple1).layoutManager = mLinearLayoutManager
+                                mRootView.findViewById<MarqueeView>(R.id.rc_purple_1).layoutManager = mLinearLayoutManager
 
                                 purpleAdapter = PurpleAdapter(R.layout.item_purple2)
-                                mRootView.findViewById<MarqueeView>(R.id.rc_purple1).adapter = purpleAdapter
+                                mRootView.findViewById<MarqueeView>(R.id.rc_purple_1).adapter = purpleAdapter
                                 purpleAdapter!!.setOnItemClickListener { baseQuickAdapter, view, i ->
                                     if (isToken()) {
                                         return@setOnItemClickListener
@@ -636,10 +638,10 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
                             purpleAdapter!!.setNewData(list)
                         } else {
-                            mRootView.findViewById<MarqueeView>(R.id.rc_purple1).visibility = View.GONE
+                            mRootView.findViewById<MarqueeView>(R.id.rc_purple_1).visibility = View.GONE
                         }
                     } else {
-                        mRootView.findViewById<MarqueeView>(R.id.rc_purple1).visibility = View.GONE
+                        mRootView.findViewById<MarqueeView>(R.id.rc_purple_1).visibility = View.GONE
                         mRootView.findViewById<ImageView>(R.id.brand_ad).visibility = View.GONE
                         mRootView.findViewById<RelativeLayout>(R.id.home_pinpai_title).visibility = View.GONE
                     }
@@ -693,7 +695,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
                     xlAdapter!!.setNewData(list)
                 } catch (e: Exception) {
-                    ShowToast("加载失败")
+                    "加载失败".ShowToast()
                     if (mRootView.findViewById<SmartRefreshLayout>(R.id.refresh_home) != null) {
                         mRootView.findViewById<SmartRefreshLayout>(R.id.refresh_home).finishRefresh()
                     }

@@ -16,7 +16,7 @@ class HomeViewModel : BaseViewModel() {
      * view shows.
      */
     init {
-        isLoginShow.set(if (SpUtils.toKen.isEmpty()) View.GONE else View.VISIBLE);
-        denglullShow.set(if (SpUtils.toKen.isNotEmpty()) View.GONE else View.VISIBLE);
+        isLoginShow.set(if (SpUtils.getToKen().isEmpty()) View.GONE else View.VISIBLE);
+        denglullShow.set(if (SpUtils.getToKen().isNotEmpty()) View.GONE else View.VISIBLE);
     }
 }

@@ -1,0 +1,7 @@
+package com.tc.company.beiwa.net.bean;
+
+/**
+ * User-centre data of MineFragment (declared there, not filled).
+ */
+public class MineFragmentEntity {
+}

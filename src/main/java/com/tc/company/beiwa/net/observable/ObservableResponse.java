@@ -1,0 +1,18 @@
+package com.tc.company.beiwa.net.observable;
+
+import com.lzy.okgo.adapter.AdapterParam;
+import com.lzy.okgo.adapter.Call;
+import com.lzy.okgo.adapter.CallAdapter;
+import com.lzy.okgo.model.Response;
+
+import io.reactivex.Observable;
+
+/**
+ * Adapts an OkGo call into an Observable of its responses (see AnalysisParams for which one).
+ */
+public class ObservableResponse<T> implements CallAdapter<T, Observable<Response<T>>> {
+    @Override
+    public Observable<Response<T>> adapt(Call<T> call, AdapterParam param) {
+        return AnalysisParams.analysis(call, param);
+    }
+}
