@@ -12,7 +12,6 @@ final class MainRoutes {
     static void register(ShopServer s) {
         // APPLIST: the newest version when it is newer than the one the app sent as vorsion
         s.route("App/applist", req -> {
-            req.user();
             JsonObject newest = null;
             for (JsonElement e : Json.array("versions", req.state())) {
                 JsonObject v = e.getAsJsonObject();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's backend (Config.HOST) and for the WeChat API calls (Config.WXHOST): a small
  * HTTP server on loopback holding its state in memory, seeded from the JSON files in stubs/server/seed/.
- * Each area's routes live in <Area>Routes.register(ShopServer). Start: java shopserver.ShopServer [port].
+ * Each area's routes live in <Area>Routes.register(ShopServer). A token it does not know is answered with
+ * status -2 on every route. Start: java shopserver.ShopServer [port].
  */
 package shopserver;
 
@@ -151,6 +152,7 @@ public final class ShopServer {
                     Object answer;
                     try {
                         synchronized (this) {
+                            req.user();
                             answer = route.handle(req);
                         }
                     } catch (Req.Expired e) {

@@ -2,6 +2,8 @@ package com.tc.company.beiwa;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -55,11 +60,11 @@ public abstract class AppTest {
         }
     }
 
-    /** Lets pending requests finish: idles the looper for a while. */
+    /** Lets pending requests and short delays finish: runs the looper for a while, its clock too. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 600;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -70,6 +75,25 @@ public abstract class AppTest {
 
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The classes of every activity this one started so far, oldest first (drains the record). */
+    protected static List<Class<?>> started(Activity activity) {
+        List<Class<?>> out = new ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(activity).getNextStartedActivity()) != null) {
+            try {
+                out.add(0, Class.forName(i.getComponent().getClassName()));
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return out;
+    }
+
+    /** Whether a toast with this text was shown (other screens' toasts may come after it). */
+    protected static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     /** Logs a seeded user in on the server and stores the session the way the login screen does. */

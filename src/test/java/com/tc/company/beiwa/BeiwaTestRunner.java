@@ -30,6 +30,7 @@ public class BeiwaTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("shopserver")
+                .doNotAcquirePackage("com.google.gson")
                 .build();
     }
 }

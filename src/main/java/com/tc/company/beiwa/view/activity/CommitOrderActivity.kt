@@ -552,8 +552,6 @@ class CommitOrderActivity : BaseActivity() {
         if (requestCode == 0xbc) {
             val picture = PictureSelector.obtainMultipleResult(data)
             if (picture != null && picture.size != 0) {
-                images.add(picture[0].path)
-                adapter.notifyDataSetChanged()
                 dialog.show()
                 // The upload body is a data URI: the "data:image/jpg;base64, " prefix followed by
                 // the base64 text of the local file.
@@ -562,7 +560,9 @@ class CommitOrderActivity : BaseActivity() {
                         UpLoadBean::class.java, object : RequestCallBack<UpLoadBean>() {
                     override fun requestSuccess(status: UpLoadBean) {
                         if (status.status == 1) {
+                            images.add(picture[0].path)
                             upLoadPath.add("${status.result}")
+                            adapter.notifyDataSetChanged()
                         }
                     }
 

@@ -142,6 +142,7 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
         // Index of the pager page to open on; 0 when the extra is absent.
         int mine = getIntent().getIntExtra("mine", 0);
         vp.setCurrentItem(mine);
+        order_type = mine;
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -165,6 +166,7 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
                 page = 1;
                 orderpage = 1;
                 keywords = "";
+                isHasMore = true;
                 initpost(status);
                 // The response callback reads isRefresh to choose between setNewData and addData,
                 // so a refresh replaces the list starting from page 1.
@@ -174,8 +176,8 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
         refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // isHasMore turns false after an empty page. Only dd1, dd2 and yeji_query set it
-                // back to true.
+                // isHasMore turns false after an empty page. A refresh, a page change, dd1, dd2,
+                // yeji_query and a search set it back to true.
                 if (isHasMore) {
                     // page drives the subordinate request and orderpage drives the own-order
                     // request. Both always move together, so the page==1 checks in either callback
@@ -227,6 +229,7 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
                 page = 1;
                 orderpage = 1;
                 isRefresh = true;
+                isHasMore = true;
                 initpost(status);
             }
 
@@ -574,6 +577,10 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
                 // open.
                 if (!TextUtils.isEmpty(str)) {
                     keywords = str;
+                    page = 1;
+                    orderpage = 1;
+                    isRefresh = true;
+                    isHasMore = true;
                     //按关键字重新请求
                     initpost(status);
                     dialogshow.dismiss();

@@ -389,13 +389,10 @@ public class MyOrderDetailActivity extends BaseActivity {
                                         // arrives, the phone line always shows the order's mobile
                                         // number.
                                         odShouhuodianhuo.setText("收货电话:  " + info.getMobile());
-                                        // The test asks whether the literal "拒绝" contains the
-                                        // status text, not the other way round. A status of "拒绝"
-                                        // or a part of it turns red, while a longer status such as
-                                        // "已拒绝" stays black.
+                                        // A status containing "拒绝", such as "审核拒绝", turns red.
                                         String order_status = "拒绝";
 
-                                        if (order_status.contains(info.getOrder_status() + "")) {
+                                        if ((info.getOrder_status() + "").contains(order_status)) {
                                             odFahuotype.setTextColor(Color.RED);
                                         } else {
                                             odFahuotype.setTextColor(Color.BLACK);
@@ -636,6 +633,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         postHttpMessage(Config.ORDERZAILAI, map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean bean) {
+                Config.REFRESHSHOOPINGFRAGMENT = 1;
                 showToast("" + bean.getMsg());
 
             }
@@ -656,9 +654,11 @@ public class MyOrderDetailActivity extends BaseActivity {
                 showToast("" + bean.getMsg());
                 // The caller gets result code 41 with this screen's order_id under "orderid",
                 // although the server was sent the order_sn. The activity closes only when the
-                // request succeeds.
-                setResult(41, getIntent().putExtra("orderid", order_id));
-                finish();
+                // order was cancelled (status 1).
+                if (bean.getStatus() == 1) {
+                    setResult(41, getIntent().putExtra("orderid", order_id));
+                    finish();
+                }
             }
 
             @Override

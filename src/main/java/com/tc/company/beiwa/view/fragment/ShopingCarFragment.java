@@ -671,12 +671,13 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                     case 6:
                         List<ShopingCarBean.GiftgoodsBean> giftgoods = dataBean.getGiftgoods();
                         if (PublicStatics.listIsEmpty(giftgoods)) {
-                            // Each pass overwrites subChunTotalPrice, so only the last gift's
-                            // quantity times price reaches orderjiesuanjia.
+                            // The package's settlement is the sum of its items' quantity times
+                            // price.
+                            subChunTotalPrice = 0;
                             for (ShopingCarBean.GiftgoodsBean g : giftgoods) {
                                 double zengNum = g.getGoods_num();
                                 double zengprice = Double.valueOf(g.getGoods_price());
-                                subChunTotalPrice = Utils.mul(zengNum, zengprice);
+                                subChunTotalPrice = Utils.add(subChunTotalPrice, Utils.mul(zengNum, zengprice));
                             }
                         }
                         break;
@@ -1280,7 +1281,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                 }
 
             }
-            double goodspice = Double.valueOf(quntity_price.getText().toString().trim());
+            double goodspice = PublicStatics.getDoubleString(quntity_price.getText().toString());
             // Only type "1" users edit the price, so only they are held to xia..shang. If either
             // bound fails to parse, the range is not checked.
             if ("1".equals(type)) {

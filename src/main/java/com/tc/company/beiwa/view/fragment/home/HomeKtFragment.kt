@@ -112,6 +112,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
     }
 
     override fun initData() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().registerSticky(this)
         isselect = false
         val window = activity!!.window
         window.attributes
@@ -573,24 +574,24 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         if (!TextUtils.isEmpty(zituImageUrl)) {
                             GlideUtil.with(context, zituImageUrl, mRootView.findViewById<ImageView>(R.id.bwhc_iv))
                             mRootView.findViewById<RelativeLayout>(R.id.homemiaoshall).visibility = View.VISIBLE
-                            mRootView.findViewById<MarqueeView>(R.id.rc_purple2).visibility = View.GONE
+                            mRootView.findViewById<MarqueeView>(R.id.rc_purple_2).visibility = View.GONE
                         } else {
                             mRootView.findViewById<ImageView>(R.id.bwhc_iv).visibility = View.GONE
                             mRootView.findViewById<RelativeLayout>(R.id.homemiaoshall).visibility = View.GONE
-                            mRootView.findViewById<MarqueeView>(R.id.rc_purple2).visibility = View.GONE
+                            mRootView.findViewById<MarqueeView>(R.id.rc_purple_2).visibility = View.GONE
                         }
                     } else {
                         val miaosha = it.result.activity.miaosha
                         if (purpleAdapter2 == null) {
                             val mLinearLayoutManager1 = LinearLayoutManager(activity)
                             mLinearLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-                            mRootView.findViewById<MarqueeView>(R.id.rc_purple2).layoutManager = mLinearLayoutManager1
+                            mRootView.findViewById<MarqueeView>(R.id.rc_purple_2).layoutManager = mLinearLayoutManager1
 
                             purpleAdapter2 = PurpleAdapter2(R.layout.item_purple)
-                            mRootView.findViewById<MarqueeView>(R.id.rc_purple2).adapter = purpleAdapter2
-                            purpleAdapter2!!.setOnItemChildClickListener { baseQuickAdapter, view, i ->
+                            mRootView.findViewById<MarqueeView>(R.id.rc_purple_2).adapter = purpleAdapter2
+                            purpleAdapter2!!.setOnItemClickListener { baseQuickAdapter, view, i ->
                                 if (isToken()) {
-                                    return@setOnItemChildClickListener
+                                    return@setOnItemClickListener
                                 }
                                 // Flash-sale items nest the product id under goods.
                                 startActivity(Intent(activity, ShoppingDetailActivity::class.java).putExtra("id", "" + purpleAdapter2!!.data.get(i).goods.goods_id))
@@ -600,7 +601,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         purpleAdapter2!!.setNewData(miaosha)
                         mRootView.findViewById<ImageView>(R.id.bwhc_iv).visibility = View.GONE
                         mRootView.findViewById<RelativeLayout>(R.id.homemiaoshall).visibility = View.VISIBLE
-                        mRootView.findViewById<MarqueeView>(R.id.rc_purple2).visibility = View.VISIBLE
+                        mRootView.findViewById<MarqueeView>(R.id.rc_purple_2).visibility = View.VISIBLE
 
 
                     }
@@ -797,7 +798,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
     // 选择身份
     fun selectShenFen(datas: List<ShenfeEntity.ResultBean?>) {
         val intb = Intent(context, XhiWuListActivity::class.java)
-        startActivityForResult(intb, 102)
+        startActivityForResult(intb, 101)
     }
 
     var tcdialog: Dialog? = null
