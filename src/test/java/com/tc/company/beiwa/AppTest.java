@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 import shopserver.Json;
 import shopserver.ShopServer;
@@ -43,6 +45,11 @@ public abstract class AppTest {
         EventBus.getDefault().removeAllStickyEvents();
         CacheManager.getInstance().clear();
         Config.REFRESHSHOOPINGFRAGMENT = 0;
+        // ButterKnife's click debounce is static and re-enabled by a main-looper post that the
+        // previous test's looper reset may have dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */

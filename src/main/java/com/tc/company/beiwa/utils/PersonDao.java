@@ -15,10 +15,14 @@ import java.util.List;
 public class PersonDao {
 
     private static PersonSQLiteOpenHelper helper;
+    private static Context owner;
 
+    /** The helper of this application (made again when the application changes). */
     public static synchronized PersonSQLiteOpenHelper getHelper(Context context) {
-        if (helper == null) {
-            helper = new PersonSQLiteOpenHelper(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (helper == null || owner != app) {
+            helper = new PersonSQLiteOpenHelper(app);
+            owner = app;
         }
         return helper;
     }

@@ -40,6 +40,8 @@ import com.tc.company.beiwa.view.fragment.ShopingCarFragment;
 import com.tc.company.beiwa.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -61,6 +63,18 @@ public class CartJobsTest extends AppTest {
 
     private String owner = "101";
     private String customer = "201";
+    private final JsonObject saved = new JsonObject();
+
+    @Before
+    public void keepState() {
+        for (String key : new String[]{"cart", "orders", "addresses", "packages"}) saved.add(key, Json.array(key, server.state).deepCopy());
+    }
+
+    /** Other areas' tests share the server: put back what these tests changed. */
+    @After
+    public void restoreState() {
+        for (String key : saved.keySet()) server.state.add(key, saved.get(key));
+    }
 
     private void clearCart() {
         JsonArray lines = Json.array("cart", server.state);
@@ -84,6 +98,24 @@ public class CartJobsTest extends AppTest {
         l.addProperty("prom_id", promId);
         lines.add(l);
         return id;
+    }
+
+    /** A package of this test's own (lb_id 901): 2 x 维生素C片 (5.60) + 1 x 健胃消食片 (6.50). */
+    private void testPackage() {
+        JsonObject p = new JsonObject();
+        p.addProperty("lb_id", 901);
+        p.addProperty("title", "测试套餐");
+        p.addProperty("rec_price", "30.00");
+        p.addProperty("buy_num", 5);
+        JsonArray goods = new JsonArray();
+        for (int[] g : new int[][]{{3, 2}, {13, 1}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("goods_id", g[0]);
+            item.addProperty("goods_num", g[1]);
+            goods.add(item);
+        }
+        p.add("goods_list", goods);
+        Json.array("packages", server.state).add(p);
     }
 
     private JsonObject lineById(int id) {
@@ -273,8 +305,9 @@ public class CartJobsTest extends AppTest {
     @Test
     public void o5_giftPriceEdit_promotionInfo_packageItemOpensDetail() {
         clearCart();
+        testPackage();
         int id = line(1, 12, "12.50", "2", "201");
-        line(1, 1, "88.00", "6", "1");
+        line(901, 1, "30.00", "6", "901");
         openCart(true);
         waitFor(() -> rows().size() == 2);
         View gift = row(row(list(), 0).findViewById(R.id.zhengpin_rc), 0);
@@ -296,11 +329,11 @@ public class CartJobsTest extends AppTest {
         assertTrue(info, info.contains("单品满赠") && info.contains("买10盒送1盒"));
 
         RecyclerView items = row(list(), 1).findViewById(R.id.zhengpin_rc);
-        assertTrue(texts(row(items, 0)).contains("阿莫西林胶囊"));
-        row(items, 2).performClick();
+        assertTrue(texts(row(items, 0)).contains("维生素C片"));
+        row(items, 1).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ShoppingDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("3", detail.getStringExtra("id"));
+        assertEquals("13", detail.getStringExtra("id"));
     }
 
     @Test
@@ -357,7 +390,9 @@ public class CartJobsTest extends AppTest {
         click(order.getWindow().getDecorView(), R.id.fragment_car_commit);
         assertEquals("预付款发货请上传凭证", text(dialogView(), R.id.tanchuang_content));
 
-        RecyclerView pics = order.findViewById(R.id.pic);
+        View message = order.findViewById(R.id.message_info); // the voucher grid sits right above it; ids "pic" of goods rows come first
+        ViewGroup form = (ViewGroup) message.getParent();
+        RecyclerView pics = (RecyclerView) form.getChildAt(form.indexOfChild(message) - 1);
         row(pics, 0).findViewById(R.id.add).performClick();
         settle();
         Intent gallery = shadowOf(order).getNextStartedActivityForResult().intent;
@@ -492,11 +527,11 @@ public class CartJobsTest extends AppTest {
         click(form, R.id.baocun);
         waitFor(add::isFinishing);
         assertEquals("添加成功", lastToast());
-        JsonObject saved = Json.find(Json.array("addresses", server.state), "re_name", "赵六");
-        assertNotNull(saved);
-        assertEquals(370102, saved.get("county").getAsInt());
+        JsonObject added = Json.find(Json.array("addresses", server.state), "re_name", "赵六");
+        assertNotNull(added);
+        assertEquals(370102, added.get("county").getAsInt());
 
-        String reId = Json.str(saved, "re_id");
+        String reId = Json.str(added, "re_id");
         AddShouHuoActivity edit = Robolectric.buildActivity(AddShouHuoActivity.class, new Intent().putExtra("re_id", reId)).setup().get();
         View editForm = content(edit);
         waitFor(() -> text(editForm, R.id.baocun).equals("保存修改"));
@@ -505,22 +540,22 @@ public class CartJobsTest extends AppTest {
         click(editForm, R.id.baocun);
         waitFor(edit::isFinishing);
         assertEquals("修改成功", lastToast());
-        assertEquals("幸福路2号", Json.str(saved, "address"));
-        Json.array("addresses", server.state).remove(saved);
+        assertEquals("幸福路2号", Json.str(added, "address"));
     }
 
     // ---- rules and error paths the jobs rest on ----
 
     @Test
     public void packageSettlementSumsAllItems_andFullGiftScalesWithQuantity() {
+        testPackage();
         clearCart();
-        line(1, 2, "88.00", "6", "1");
+        line(901, 2, "30.00", "6", "901");
         line(1, 25, "12.50", "2", "201");
         openCart(true);
         waitFor(() -> rows().size() == 2);
-        // 2 packages of (2 x 12.50 + 1 x 8.80 + 1 x 5.60) + 25 x 12.50
+        // 2 packages of (2 x 5.60 + 1 x 6.50) + 25 x 12.50
         Intent order = checkout(0, 1);
-        assertEquals(391.3, Double.parseDouble(order.getStringExtra("jiesuanjia")), 0.001);
+        assertEquals(347.9, Double.parseDouble(order.getStringExtra("jiesuanjia")), 0.001);
         // 25 units of "buy 10 get 1": 2 gifts of 12.50 -> 25.00 gift value
         assertEquals(25.0, Double.parseDouble(order.getStringExtra("zengpinjia")), 0.001);
     }

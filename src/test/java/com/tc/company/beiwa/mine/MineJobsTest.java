@@ -32,6 +32,7 @@ import com.tc.company.beiwa.view.activity.ClientPaiHangActivity;
 import com.tc.company.beiwa.view.activity.CompanyDataActivity;
 import com.tc.company.beiwa.view.activity.DiZhiListActivity;
 import com.tc.company.beiwa.view.activity.HuiKuanGuanliActivity;
+import com.tc.company.beiwa.view.activity.KeHuActivity;
 import com.tc.company.beiwa.view.activity.MainActivity;
 import com.tc.company.beiwa.view.activity.MyCaiGouTongJiActivity;
 import com.tc.company.beiwa.view.activity.MyFapiaoActivity;
@@ -50,16 +51,13 @@ import com.tc.company.beiwa.view.activity.login.LoginKtActivity;
 import com.tc.company.beiwa.view.fragment.MineFragment;
 import com.tc.company.beiwa.view.fragment.MineOtherFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 
-import butterknife.internal.DebouncingOnClickListener;
 import shopserver.Json;
 
 /**
@@ -68,15 +66,6 @@ import shopserver.Json;
 public class MineJobsTest extends AppTest {
 
     private ActivityController<MainActivity> mainController;
-
-    /** ButterKnife's click debounce is static and re-enabled by a main-looper post that a finished
-     *  test's looper reset drops: re-enable it for each test. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** A user's tap: lets the previous tap's debounce expire first. */
     private static void tap(View v) {
@@ -283,6 +272,13 @@ public class MineJobsTest extends AppTest {
             }
             assertEquals(i == 7 ? "1" : null, next.getStringExtra("type"));
         }
+        // A salesman with no customer chosen opens nothing; back on the home tab the customer picker opens.
+        App.sp.edit().putString("customerid", "").commit();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(null, started());
+        tap(find(mainController.get().findViewById(R.id.hometabhost), "首页"));
+        settle();
+        assertTrue(started(mainController.get()).contains(KeHuActivity.class));
     }
 
     // M4: my performance by day for a date range, a row opens that day's sales by customer;
@@ -422,6 +418,8 @@ public class MineJobsTest extends AppTest {
         loginAs(101);
         ProductPaiHangActivity goods = launch(ProductPaiHangActivity.class, new Intent());
         View groot = goods.getWindow().getDecorView();
+        tap(groot.findViewById(R.id.paihang_query));
+        assertEquals("请输入起始时间", lastToast());
         pickDate(groot.findViewById(R.id.paihang_time1), 2025, 4, 1);
         pickDate(groot.findViewById(R.id.paihang_time2), 2025, 4, 30);
         ListView glist = groot.findViewById(R.id.paihang_lv);

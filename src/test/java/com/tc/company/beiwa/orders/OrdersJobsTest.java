@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -96,9 +95,14 @@ public class OrdersJobsTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    /** Clicks after idling the looper, so ButterKnife's click debouncing has re-enabled clicks. */
+    private static void tap(View v) {
+        waitFor(() -> true);
+        v.performClick();
+    }
+
     private static void pickDate(View field, int year, int month, int day) {
-        waitFor(() -> true); // lets ButterKnife's click debouncing re-enable clicks
-        field.performClick();
+        tap(field);
         Dialog d = ShadowDialog.getLatestDialog();
         DatePicker picker = find(d.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(year, month - 1, day);
@@ -159,9 +163,11 @@ public class OrdersJobsTest extends AppTest {
 
         reload(rv, refresh::autoRefresh);
         pickDate(a.findViewById(R.id.yeji_time1), 2025, 4, 1);
+        tap(a.findViewById(R.id.yeji_query));
+        assertEquals("请输入结束时间", lastToast());
         pickDate(a.findViewById(R.id.yeji_time2), 2025, 4, 30);
         assertEquals("2025-04-01", ((TextView) a.findViewById(R.id.yeji_time1)).getText().toString());
-        List<String> april = reload(rv, () -> a.findViewById(R.id.yeji_query).performClick());
+        List<String> april = reload(rv, () -> tap(a.findViewById(R.id.yeji_query)));
         assertEquals(orders(o -> placedBy(o, "101") && Json.str(o, "addtime").startsWith("2025-04")).size(), april.size());
         for (String row : april) assertTrue(row, row.contains("|2025-04-"));
     }

@@ -22,6 +22,7 @@ import com.lzy.okgo.db.CacheManager;
 import com.tc.company.beiwa.App;
 import com.tc.company.beiwa.AppTest;
 import com.tc.company.beiwa.R;
+import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.view.activity.MainActivity;
 import com.tc.company.beiwa.view.activity.My_KefuActivity;
 import com.tc.company.beiwa.view.activity.SplashActivity;
@@ -124,6 +125,21 @@ public class StartJobsTest extends AppTest {
         EventBus.getDefault().postSticky("gwc");
         settle();
         assertTrue(shown(a) instanceof ShopingCarFragment);
+    }
+
+    @Test
+    public void tabsReloadWhenTheirRefreshFlagIsSet() {
+        loginAs(201);
+        MainActivity a = main(null);
+        App.sp.edit().putString("classifyrefresh", "1").putString("allproductrefresh", "1").commit();
+        Config.REFRESHSHOOPINGFRAGMENT = 1;
+        tap(a, "分类");
+        assertEquals("", App.sp.getString("classifyrefresh", null));
+        tabRow(a).getChildAt(2).performClick();
+        settle();
+        assertEquals("", App.sp.getString("allproductrefresh", null));
+        tap(a, "购物车");
+        assertEquals(0, Config.REFRESHSHOOPINGFRAGMENT);
     }
 
     @Test

@@ -335,6 +335,10 @@ public class MainActivity extends FragmentActivity {
                             return true;
                         }
                         // The middle button (2) switches to tab 4 itself and consumes the click.
+                        // Classify (1) and all products (2) reload when their refresh flag is set.
+                        if (position == 1 || position == 2) {
+                            EventBus.getDefault().postSticky(new EventBean("homevp", "", position));
+                        }
                         if (position == 2) {
                             naviMain.selectTab(4);
                             return true;

@@ -89,8 +89,8 @@ public class SouSuoActivity extends BaseActivity {
     private String tempName = "";
 
     /**
-     * 1-based page number sent with every search. Pull-to-refresh resets it to 1 and load-more
-     * increments it.
+     * 1-based page number sent with every search. Pull-to-refresh and a new search reset it to 1
+     * and load-more increments it.
      */
     private int page = 1;
 
@@ -99,8 +99,8 @@ public class SouSuoActivity extends BaseActivity {
      */
     boolean isRefresh = true;
     /**
-     * Set false as soon as a response comes back empty. From then on, load-more only shows a toast
-     * and closes the footer.
+     * Set false as soon as a response comes back empty. From then on, until a new search, load-more
+     * only shows a toast and closes the footer.
      */
     boolean isHasMore = true;
 
@@ -350,6 +350,7 @@ public class SouSuoActivity extends BaseActivity {
                     String imageName = dateZhixing.get(position).getImageName();
                     if (!TextUtils.isEmpty(imageName)) {
                         etSearch.setText(imageName);
+                        page = 1; isRefresh = true; isHasMore = true;
                         getData(imageName);
                         seekSvLinearlayout.setVisibility(View.GONE);
                         seekSvHistory.setVisibility(View.VISIBLE);
@@ -375,6 +376,7 @@ public class SouSuoActivity extends BaseActivity {
                     String imageName = hotlist.get(position).getImageName();
                     if (!TextUtils.isEmpty(imageName)) {
                         etSearch.setText(imageName);
+                        page = 1; isRefresh = true; isHasMore = true;
                         getData(imageName);
                         PersonDao.insertChatData(mContext, imageName, "danke", "danke");
                         seekSvLinearlayout.setVisibility(View.GONE);
@@ -396,6 +398,7 @@ public class SouSuoActivity extends BaseActivity {
                 // stripping. Non-empty text is searched and saved to history.
                 tempName = etSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(tempName)) {
+                    page = 1; isRefresh = true; isHasMore = true;
                     getData(tempName);
                     PersonDao.insertChatData(mContext, tempName, "danke", "danke");
                 }

@@ -29,6 +29,7 @@ public class ClassifyListAdapter extends BaseQuickAdapter<ProductDateBean, BaseV
         try {
             List<ProductDateBean.ActivityBean> activity = item.getActivity();
             List<ProductDateBean.FullgiftBean> fullgift = item.getFullgift();
+            holder.setText(R.id.jiage, item.getCustomer_price() + "");
             if (activity != null && activity.size() > 0) {
                 holder.setText(R.id.jiage, activity.get(0).getMiaoshajia() + "");
                 // A flash-sale activity takes priority over a full-gift offer. Resource 0 clears
@@ -44,8 +45,7 @@ public class ClassifyListAdapter extends BaseQuickAdapter<ProductDateBean, BaseV
 
             holder.setText(R.id.title, item.getGoods_name())
                     .setText(R.id.danwei, "规格:" + item.getGuige())
-                    .setText(R.id.lingshoujia, item.getLingshou_price() + "")
-                    .setText(R.id.jiage, item.getCustomer_price() + "");
+                    .setText(R.id.lingshoujia, item.getLingshou_price() + "");
 
 
             String type = App.sp.getString("type", "");

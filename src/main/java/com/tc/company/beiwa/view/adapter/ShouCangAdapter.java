@@ -29,6 +29,7 @@ public class ShouCangAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewH
         try {
             List<ProductDateBean.ActivityBean> activity = item.getActivity();
             List<ProductDateBean.FullgiftBean> fullgift = item.getFullgift();
+            helper.setText(R.id.jiage, item.getCustomer_price() + "");
             // A flash-sale entry takes priority over a full-gift one when choosing the badge; only
             // the first entry is read.
             if (activity != null && activity.size() > 0) {
@@ -45,7 +46,6 @@ public class ShouCangAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewH
             helper.setText(R.id.title, item.getGoods_name());
             helper.setText(R.id.guige, "规格:" + item.getGuige());
             helper.setText(R.id.lingshoujia, item.getLingshou_price() + "");
-            helper.setText(R.id.jiage, item.getCustomer_price() + "");
             //        价格显示
             String type = App.sp.getString("type", "");
             // "type" comes from shared preferences: "2" shows the price and picks tier icons or

@@ -281,7 +281,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
         mRootView.findViewById<ImageView>(R.id.homet3).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity!!, Manifest.permission.CAMERA)) {
+                if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.CAMERA), 0)
                 } else {
                     val startIntent = Intent(context, CommonScanActivity::class.java)
@@ -855,6 +855,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         }
         // Posted by the search click for a type "1" account with no customerid.
         if ("selectCustomers" == event.key) {
+            EventBus.getDefault().removeStickyEvent(event)
             val intb = Intent(context, KeHuActivity::class.java)
             startActivityForResult(intb, 99)
         }
@@ -897,7 +898,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         if (data == null) {
             return;
         }
-        if (requestCode == 0) {
+        if (requestCode == 888) {
             when (resultCode) {
                 100 -> {
                     val bundle = data?.extras
