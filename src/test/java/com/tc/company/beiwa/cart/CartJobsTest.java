@@ -198,8 +198,13 @@ public class CartJobsTest extends AppTest {
     private Intent checkout(int... rowIndexes) {
         for (int i : rowIndexes) click(row(list(), i), R.id.btn_item_select);
         click(cart, R.id.fragment_car_commit);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity();
+        Intent[] order = new Intent[1]; // the home tab may have opened its pickers before
+        waitFor(() -> {
+            Intent i = shadowOf(main).getNextStartedActivity();
+            if (i != null && i.getComponent().getClassName().equals(CommitOrderActivity.class.getName())) order[0] = i;
+            return order[0] != null;
+        });
+        return order[0];
     }
 
     private static View content(Activity a) {
@@ -351,7 +356,6 @@ public class CartJobsTest extends AppTest {
         click(row(list(), 1), R.id.btn_item_select);
 
         Intent order = checkout(0);
-        assertEquals(CommitOrderActivity.class.getName(), order.getComponent().getClassName());
         assertTrue(order.getStringExtra("order_sn").startsWith("BW"));
         assertEquals(a + ",", order.getStringExtra("cartid"));
         assertEquals("28.0", order.getStringExtra("totalPrice"));
