@@ -325,6 +325,7 @@ public class AccountJobsTest extends AppTest {
         click(a.findViewById(R.id.kiahu_shouhuo));
         IntentForResult sh = nextForResult(a);
         ShouHuoActivity h = Robolectric.buildActivity(ShouHuoActivity.class, sh.intent).setup().get();
+        type(h, R.id.kiahu_cangku_detail, "仓储路8号");
         click(h.findViewById(R.id.shouhuo_baocun));
         shadowOf(a).receiveResult(sh.intent, shadowOf(h).getResultCode(), shadowOf(h).getResultIntent());
         assertEquals("山东省济南市历下区解放路1号", text(a, R.id.kiahu_shouhuo));
@@ -346,6 +347,8 @@ public class AccountJobsTest extends AppTest {
         JsonObject form = Json.find(Json.array("kaihu", server.state), "name", "新康药房");
         assertEquals("3,9", Json.str(form, "kongxiao"));
         assertEquals("202", Json.str(form, "user_id"));
+        assertEquals("仓储路8号", Json.str(form, "cq_detail"));
+        assertEquals(Json.str(form, "area"), Json.str(form, "cq_areaId"));
         assertEquals(before + 1, Json.array("qualifications", server.state).size());
         KaiHuScuesse s = Robolectric.buildActivity(KaiHuScuesse.class, done).setup().get();
         assertTrue(texts(s.getWindow().getDecorView()).contains("新康药房"));

@@ -136,6 +136,10 @@ public class ProductsBJobsTest extends AppTest {
         assertEquals("库存:300", text(a, R.id.kucun));
         assertEquals("730天", text(a, R.id.youxiaoqi));
         assertEquals("国药准字H20000004", text(a, R.id.pizhunwenzi));
+        View name = a.findViewById(R.id.product_name);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue(name.getHeight() > 0 && at[1] + name.getHeight() <= a.getWindow().getDecorView().getHeight());
 
         ImageView fav = a.findViewById(R.id.tv_right_image);
         fav.performClick();

@@ -104,6 +104,9 @@ public class KaiHuActivity extends BaseActivity {
     private static final String[] FAPIAO = {"普通发票", "增值税专用发票"};
     /** Picture groups in form order; their uploaded urls are sent under these keys. */
     private static final String[] PIC_KEYS = {"zizhi", "nianbao", "biangeng", "qita"};
+    /** What ShouHuoActivity returns with result 32, sent under the same names. */
+    private static final String[] SHOUHUO_KEYS = {"cq_provinceId", "cq_cityId", "cq_areaId", "cq_detail",
+            "sh_provinceId", "sh_cityId", "sh_areaId", "sh_detail", "shouhuodizhi", "shouhuoren", "shouhuophone"};
     private final List<ArrayList<String>> paths = new ArrayList<>();
     private final List<ArrayList<String>> urls = new ArrayList<>();
     private final List<UpLoadPictureAdapter> adapters = new ArrayList<>();
@@ -280,9 +283,9 @@ public class KaiHuActivity extends BaseActivity {
             map.put("area", areaId + "");
             map.put("address", text(kiahuAddressDetail));
             map.put("remark", text(kiahuRemark));
-            map.put("shouhuodizhi", shouhuo == null ? "" : shouhuo.getStringExtra("shouhuodizhi"));
-            map.put("shouhuoren", shouhuo == null ? "" : shouhuo.getStringExtra("shouhuoren"));
-            map.put("shouhuophone", shouhuo == null ? "" : shouhuo.getStringExtra("shouhuophone"));
+            for (String key : SHOUHUO_KEYS) {
+                map.put(key, shouhuo == null ? "" : String.valueOf(shouhuo.getExtras().get(key)));
+            }
             for (int i = 0; i < PIC_KEYS.length; i++) {
                 map.put(PIC_KEYS[i], TextUtils.join(",", urls.get(i)));
             }
