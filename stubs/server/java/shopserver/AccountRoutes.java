@@ -1,5 +1,6 @@
 /* Stand-in backend (stubs/server): the routes of the app's account area (login, WeChat sign-in and
- * binding, SMS codes, password, customer and position pickers, qualifications, account opening). */
+ * binding, SMS codes checked here, password, deregistration, customer and position pickers,
+ * qualifications, account opening). */
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -24,7 +25,8 @@ final class AccountRoutes {
         s.route("Login/logins", req -> login(s, req));
         s.route("login/signins", AccountRoutes::bindWeChat);
         s.route("User/sendVerificationCode", req -> sendCode(req, req.param("phone", "")) == null
-                ? Json.fail("手机号格式不正确") : withCode(req));
+                ? Json.fail("手机号格式不正确") : Json.status(1, "发送成功"));
+        s.route("User/zhuxiao", AccountRoutes::deregister);
         s.route("login/sendcode", req -> {
             JsonObject o = new JsonObject();
             boolean sent = sendCode(req, req.param("mobile", "")) != null;
@@ -148,7 +150,9 @@ final class AccountRoutes {
 
     private static Object bindWeChat(Req req) {
         JsonArray users = Json.array("users", req.state());
-        JsonObject u = Json.find(users, "username", req.param("username", "-"));
+        String phone = req.param("username", "-");
+        if (!sentCode(req, phone)) return Json.fail("验证码不一致");
+        JsonObject u = Json.find(users, "username", phone);
         if (u == null) return Json.fail("该手机号未注册");
         String openid = req.param("openid", "");
         if (openid.isEmpty()) return Json.fail("微信授权失败，请重试");
@@ -156,7 +160,19 @@ final class AccountRoutes {
             if (openid.equals(Json.str(e.getAsJsonObject(), "openid"))) e.getAsJsonObject().remove("openid");
         }
         u.addProperty("openid", openid);
+        codes(req).remove(phone);
         return Json.status(1, "绑定成功");
+    }
+
+    /** Deregisters the account of the phone number once the SMS code sent to it is given back. */
+    private static Object deregister(Req req) {
+        String phone = req.param("phone", "");
+        if (!sentCode(req, phone)) return Json.fail("请输入正确验证码");
+        JsonObject u = Json.find(Json.array("users", req.state()), "username", phone);
+        if (u == null) return Json.fail("该手机号未注册");
+        Json.array("users", req.state()).remove(u);
+        codes(req).remove(phone);
+        return Json.status(1, "注销成功");
     }
 
     /** Stores a new 6-digit code for a valid phone number; null for an invalid one. */
@@ -167,10 +183,10 @@ final class AccountRoutes {
         return code;
     }
 
-    private static JsonObject withCode(Req req) {
-        JsonObject o = Json.status(1, "发送成功");
-        o.add("verificationCode", codes(req).get(req.param("phone")));
-        return o;
+    /** Whether the request gives back the code last sent to this phone number. */
+    private static boolean sentCode(Req req, String phone) {
+        String code = Json.str(codes(req), phone);
+        return !code.isEmpty() && code.equals(req.param("code", ""));
     }
 
     private static JsonObject codes(Req req) {
@@ -180,7 +196,7 @@ final class AccountRoutes {
 
     private static Object newPassword(Req req) {
         String phone = req.param("phone", "");
-        if (!req.param("code", "-").equals(Json.str(codes(req), phone))) return Json.fail("验证码错误");
+        if (!sentCode(req, phone)) return Json.fail("验证码错误");
         JsonObject u = Json.find(Json.array("users", req.state()), "username", phone);
         if (u == null) return Json.fail("该手机号未注册");
         String password = req.param("password", "");

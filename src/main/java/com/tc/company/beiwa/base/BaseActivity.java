@@ -272,9 +272,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Hides the content and shows the error text; showContentView reverses this.
      */
     protected void showErrorView(String error) {
-        LinearLayout inflate = (LinearLayout) base_viewsub.inflate();
-        errorView = inflate.findViewById(R.id.error_view);
-        errorText = inflate.findViewById(R.id.error_text);
+        // The stub inflates only once; later calls reuse the views it made.
+        if (errorView == null) {
+            LinearLayout inflate = (LinearLayout) base_viewsub.inflate();
+            errorView = inflate.findViewById(R.id.error_view);
+            errorText = inflate.findViewById(R.id.error_text);
+        }
         errorView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
         errorText.setText(error);

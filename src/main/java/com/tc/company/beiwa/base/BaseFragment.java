@@ -172,6 +172,7 @@ public abstract class BaseFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        dialog.dismissImmediately();
                         showToast("网络连接出错");
                         BaseFragment.this.inghttp=false;
                         if(listener!=null){
@@ -300,7 +301,7 @@ public abstract class BaseFragment extends Fragment {
                                 listener.requestSuccess(data);
                             }
                         }catch (Exception e) {
-                            Log.i("exception",e.getMessage());
+                            Log.i("exception",e.toString());
                             if(listener!=null){
                                 listener.requestError(-1,e.toString());
                             }

@@ -156,6 +156,8 @@ public class Config {
 
     public static String UPDATAPASSWORD = HOST +"index.php?m=api&c=User&a=passwordEdits2"; //修改密码
 
+    public static String ZHUXIAO = HOST +"index.php?m=api&c=User&a=zhuxiao"; //注销账号
+
     /**
      * Login and customer-selection calls go to the Login or login controller; the case differs
      * between them.

@@ -49,6 +49,11 @@ public class DownloadUtil {
 
                 try {
                     is = response.body().byteStream();
+                    // An error status (404, 500...) is a failed download: its page is not saved.
+                    if (!response.isSuccessful()) {
+                        listener.onDownloadFailed("HTTP " + response.code());
+                        return;
+                    }
                     long total = response.body().contentLength();
                     // An existing file at saveFile is truncated and overwritten.
                     File file = new File(saveFile);
@@ -59,9 +64,11 @@ public class DownloadUtil {
                         fos.write(buff, 0, len);
                         sum += len;
                         // Percentage of the reported length read so far, e.g. 512 of 2048 bytes
-                        // gives 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        // gives 25. With no length reported (-1) no progress is given.
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
 
                     fos.flush();

@@ -18,7 +18,7 @@ object PictureUtil {
             .maxSelectNum(selectedCount)// 可选择图片的数量
             .minSelectNum(1)// 最小选择数量
             .imageSpanCount(4)// 每行显示个数
-            .selectionMode(1)// 单选
+            .selectionMode(if (selectedCount > 1) 2 else 1)// 多选(2)或单选(1)
             .previewImage(true)// 是否可预览图片
             .previewVideo(true)// 是否可预览视频
             .enablePreviewAudio(true) // 是否可播放音频

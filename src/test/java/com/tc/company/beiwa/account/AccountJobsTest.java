@@ -18,11 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tc.company.beiwa.App;
 import com.tc.company.beiwa.AppTest;
 import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.net.bean.KeHuEntity;
 import com.tc.company.beiwa.net.bean.ShenfeEntity;
+import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.view.activity.BindWeChatActivity;
 import com.tc.company.beiwa.view.activity.KaiHuKongZiaoActivity;
 import com.tc.company.beiwa.view.activity.KaiHuScuesse;
@@ -206,11 +208,27 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> "发送成功".equals(lastToast()));
         type(b, R.id.bindwechat_yzmet, "1");
         click(b.findViewById(R.id.bindwechatbtn));
-        assertEquals("验证码不一致", lastToast());
+        waitFor(() -> "验证码不一致".equals(lastToast()));
         type(b, R.id.bindwechat_yzmet, smsCode("13900000077"));
         click(b.findViewById(R.id.bindwechatbtn));
         waitFor(() -> "该手机号未注册".equals(lastToast()));
         assertFalse(b.isFinishing());
+    }
+
+    @Test
+    public void a3_bindChecksTheCodeOfTheNumberItBinds() {
+        BindWeChatActivity b = Robolectric.buildActivity(BindWeChatActivity.class,
+                new Intent().putExtra("openid", "oWX_new")).setup().get();
+        type(b, R.id.bindwechat_phone, "13900000077");
+        click(b.findViewById(R.id.pwd_yzmtv));
+        waitFor(() -> "发送成功".equals(lastToast()));
+        // the number is corrected after the code was sent to the first one
+        type(b, R.id.bindwechat_phone, "13800000002");
+        type(b, R.id.bindwechat_yzmet, smsCode("13900000077"));
+        click(b.findViewById(R.id.bindwechatbtn));
+        waitFor(() -> "验证码不一致".equals(lastToast()));
+        assertFalse(b.isFinishing());
+        assertFalse(user(201).has("openid"));
     }
 
     @Test
@@ -276,6 +294,38 @@ public class AccountJobsTest extends AppTest {
         App.sp.edit().putString("zhuwuid", "2").commit();
         KeHuActivity b = Robolectric.buildActivity(KeHuActivity.class).setup().get();
         waitFor(() -> texts(laidOut(b.findViewById(R.id.kehu_refresh))).contains("暂无用户"));
+    }
+
+    // A6, A7: a customer or position list refresh that fails ends the pull and is told.
+    @Test
+    public void a6_a7_failedRefreshEnds() {
+        loginAs(201);
+        KeHuActivity a = Robolectric.buildActivity(KeHuActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.kehu_refresh);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        String url = Config.SELECTCUSTOMERSS;
+        Config.SELECTCUSTOMERSS = server.base() + "none";
+        try {
+            SmartRefreshLayout refresh = a.findViewById(R.id.kehu_smartrefresh);
+            refresh.autoRefresh();
+            waitFor(() -> !refresh.isRefreshing());
+            assertTrue(lastToast(), lastToast().contains("HTTP 404"));
+        } finally {
+            Config.SELECTCUSTOMERSS = url;
+        }
+        loginAs(101);
+        XhiWuListActivity b = Robolectric.buildActivity(XhiWuListActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) b.findViewById(R.id.kehu_refresh)).getAdapter().getItemCount() == 2);
+        org.robolectric.shadows.ShadowToast.reset();
+        url = Config.ZHIWU;
+        Config.ZHIWU = server.base() + "none";
+        try {
+            SmartRefreshLayout refresh = b.findViewById(R.id.kehu_smartrefresh);
+            refresh.autoRefresh();
+            waitFor(() -> !refresh.isRefreshing() && lastToast() != null);
+        } finally {
+            Config.ZHIWU = url;
+        }
     }
 
     @Test
@@ -354,6 +404,55 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(s.getWindow().getDecorView()).contains("新康药房"));
     }
 
+    /** The profile form (ZiZhiWsFragment, nothing routes to it) started directly; returns its view. */
+    private View profileForm() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.tc.company.beiwa.view.fragment.ZiZhiWsFragment f = new com.tc.company.beiwa.view.fragment.ZiZhiWsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        settle();
+        return f.getView();
+    }
+
+    @Test
+    public void a8_profileFormPicksAClientType() {
+        loginAs(201);
+        View v = profileForm();
+        click(v.findViewById(R.id.kehufenlei));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.client_type), 1));
+        assertEquals("连锁药店", ((TextView) v.findViewById(R.id.keuleixing_tv)).getText().toString());
+    }
+
+    @Test
+    public void a8_profileFormRegionWithoutCitiesOrDistricts() {
+        loginAs(201);
+        com.google.gson.JsonElement regions = server.state.get("regions");
+        server.state.add("regions", com.google.gson.JsonParser.parseString("[{\"id\":71,\"name\":\"台湾省\"},"
+                + "{\"id\":44,\"name\":\"广东省\",\"city\":[{\"id\":4419,\"name\":\"东莞市\",\"area\":[]}]}]"));
+        try {
+            View v = profileForm();
+            click(v.findViewById(R.id.zhucesizhi));
+            click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+            assertEquals("台湾省", ((TextView) v.findViewById(R.id.zhucedizhi_tv)).getText().toString());
+            click(v.findViewById(R.id.cangkudizhi));
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            wheel(picker).setValue(1);
+            click(byText(picker, "确定"));
+            assertEquals("广东省东莞市", ((TextView) v.findViewById(R.id.cangkudizhi_tv)).getText().toString());
+        } finally {
+            server.state.add("regions", regions);
+        }
+    }
+
+    private static android.widget.NumberPicker wheel(View v) {
+        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.NumberPicker w = wheel(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
     @Test
     public void a9_myQualifications() {
         loginAs(201);
@@ -375,13 +474,39 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> "发送成功".equals(lastToast()));
         type(a, R.id.pwd_yzmet, "1");
         click(a.findViewById(R.id.tuichu));
-        assertEquals("请输入正确验证码", lastToast());
+        waitFor(() -> "请输入正确验证码".equals(lastToast()));
         assertFalse(App.sp.getAll().isEmpty());
+        JsonObject u = user(201);
         type(a, R.id.pwd_yzmet, smsCode("13800000002"));
         click(a.findViewById(R.id.tuichu));
-        assertEquals("注销成功", lastToast());
+        waitFor(() -> "注销成功".equals(lastToast()));
+        Json.array("users", server.state).add(u);
         assertTrue(App.sp.getAll().isEmpty());
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void a10_deregisterEndsTheAccountOnTheServer() {
+        JsonObject u = user(201);
+        loginAs(201);
+        App.sp.edit().putString("phone", "13800000002").commit();
+        ZhuXiaoActivity a = Robolectric.buildActivity(ZhuXiaoActivity.class).setup().get();
+        click(a.findViewById(R.id.pwd_yzmtv));
+        waitFor(() -> "发送成功".equals(lastToast()));
+        type(a, R.id.pwd_yzmet, smsCode("13800000002"));
+        click(a.findViewById(R.id.tuichu));
+        waitFor(() -> "注销成功".equals(lastToast()));
+        boolean gone = Json.find(Json.array("users", server.state), "username", "13800000002") == null;
+        if (gone) Json.array("users", server.state).add(u);
+        assertTrue(gone);
+    }
+
+    @Test
+    public void a8_controlledVarietiesWithoutListConfirmEmpty() {
+        KaiHuKongZiaoActivity k = Robolectric.buildActivity(KaiHuKongZiaoActivity.class).setup().get();
+        click(k.findViewById(R.id.tv_right_title));
+        assertEquals(98, shadowOf(k).getResultCode());
+        assertTrue(k.isFinishing());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tc.company.beiwa.App;
 import com.tc.company.beiwa.AppTest;
 import com.tc.company.beiwa.R;
+import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.view.activity.AddShouHuoActivity;
 import com.tc.company.beiwa.view.activity.CommitOrderActivity;
 import com.tc.company.beiwa.view.activity.DiZhiListActivity;
@@ -229,6 +230,38 @@ public class CartJobsTest extends AppTest {
         assertEquals(ProductListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // A reload stops the countdown of a flash-sale line that follows another line.
+    @Test
+    public void o1_reloadStopsTheOldFlashSaleCountdown() {
+        clearCart();
+        line(3, 5, "5.60", "", "");
+        line(4, 2, "16.20", "1", "104");
+        openCart(true);
+        waitFor(() -> rows().size() == 2);
+        TextView sec = row(list(), 1).findViewById(R.id.miao);
+        reload();
+        String shown = text(sec, R.id.miao);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(shown, text(sec, R.id.miao));
+    }
+
+    // Closing the order screen stops the countdown of its flash-sale line.
+    @Test
+    public void o7_closingTheOrderStopsFlashSaleCountdown() {
+        clearCart();
+        line(4, 2, "16.20", "1", "104");
+        openCart(true);
+        waitFor(() -> rows().size() == 1);
+        org.robolectric.android.controller.ActivityController<CommitOrderActivity> c =
+                Robolectric.buildActivity(CommitOrderActivity.class, checkout(0)).setup();
+        settle();
+        TextView sec = row(c.get().findViewById(R.id.goodrc), 0).findViewById(R.id.miao);
+        c.pause().stop().destroy();
+        String shown = text(sec, R.id.miao);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(shown, text(sec, R.id.miao));
+    }
+
     @Test
     public void o1_salesmanWithoutCustomerIsAskedToChooseOne() {
         loginAs(101);
@@ -405,6 +438,33 @@ public class CartJobsTest extends AppTest {
         Files.write(jpg.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         shadowOf(order).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
         waitFor(() -> pics.getAdapter().getItemCount() == 2);
+    }
+
+    // O7: a voucher whose upload fails is not put in the grid (its delete would miss the upload list).
+    @Test
+    public void o7_failedVoucherUploadIsNotListed() throws Exception {
+        clearCart();
+        line(3, 5, "5.60", "", "");
+        openCart(true);
+        waitFor(() -> rows().size() == 1);
+        Activity order = Robolectric.buildActivity(CommitOrderActivity.class, checkout(0)).setup().get();
+        View message = order.findViewById(R.id.message_info);
+        ViewGroup form = (ViewGroup) message.getParent();
+        RecyclerView pics = (RecyclerView) form.getChildAt(form.indexOfChild(message) - 1);
+        row(pics, 0).findViewById(R.id.add).performClick();
+        settle();
+        Intent gallery = shadowOf(order).getNextStartedActivityForResult().intent;
+        File jpg = File.createTempFile("voucher", ".jpg");
+        Files.write(jpg.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        String url = Config.APPUPLOAD;
+        Config.APPUPLOAD = server.base() + "none";
+        try {
+            shadowOf(order).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg)));
+            settle();
+            assertEquals(1, pics.getAdapter().getItemCount());
+        } finally {
+            Config.APPUPLOAD = url;
+        }
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tc.company.beiwa.App;
 import com.tc.company.beiwa.AppTest;
 import com.tc.company.beiwa.R;
+import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.view.activity.ClientPaiHangActivity;
 import com.tc.company.beiwa.view.activity.CompanyDataActivity;
 import com.tc.company.beiwa.view.activity.DiZhiListActivity;
@@ -226,6 +227,18 @@ public class MineJobsTest extends AppTest {
         }
     }
 
+    // M2: the salesman's mine page shown without a session: its 登陆 button opens login.
+    @Test
+    public void m2_loggedOutOtherMinePageLoginButtonOpensLogin() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        MineOtherFragment f = new MineOtherFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        drainStarted();
+        assertEquals("登陆", text(f.getView(), R.id.log_out));
+        tap(f.getView().findViewById(R.id.log_out));
+        assertOpens(LoginKtActivity.class);
+    }
+
     // M3: a salesman's figures are recomputed on resume from the orders (cancelled ones don't count);
     // the call button dials the hotline.
     @Test
@@ -385,6 +398,25 @@ public class MineJobsTest extends AppTest {
             assertEquals(6000 - used - 100, Double.parseDouble(text(after, R.id.shouxinyue)), 0.001);
         } finally {
             orders.remove(credit);
+        }
+    }
+
+    // M4, M6: a figures request that fails is told (it was dropped): performance, credit.
+    @Test
+    public void m4_m6_failedFiguresAreTold() {
+        String yeji = Config.YEJIXIANGQING, credit = Config.SHOUXIN;
+        try {
+            loginAs(101);
+            Config.YEJIXIANGQING = server.base() + "none";
+            launch(MyYejiActivity.class, new Intent());
+            waitFor(() -> lastToast() != null && lastToast().contains("HTTP 404"));
+            org.robolectric.shadows.ShadowToast.reset();
+            Config.SHOUXIN = server.base() + "none";
+            launch(ShouXinGuanliActivity.class, new Intent());
+            waitFor(() -> lastToast() != null && lastToast().contains("HTTP 404"));
+        } finally {
+            Config.YEJIXIANGQING = yeji;
+            Config.SHOUXIN = credit;
         }
     }
 

@@ -183,6 +183,56 @@ public class OrdersJobsTest extends AppTest {
         for (String row : reload(rv, () -> a.findViewById(R.id.dd1).performClick())) assertTrue(row, row.contains("提交人:张伟"));
     }
 
+    // O9: a refused or failed list answer ends the pull and is told (own orders, then subordinates');
+    // a failed load-more is asked for again.
+    @Test
+    public void myOrders_failedLoadEndsRefresh() {
+        String own = Config.ORDERLIST, staff = Config.XIASHUDINGDAN;
+        server.route("test/refused", req -> Json.fail("系统繁忙"));
+        try {
+            MyOrderActivity a = openList(101, 0);
+            SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+            Config.ORDERLIST = server.base() + "index.php?m=api&c=test&a=refused";
+            refresh.autoRefresh();
+            waitFor(() -> !refresh.isRefreshing());
+            assertEquals("加载失败", lastToast());
+            Config.ORDERLIST = server.base() + "none";
+            assertTrue(refresh.autoRefresh());
+            waitFor(() -> !refresh.isRefreshing());
+            assertTrue(lastToast(), lastToast().contains("HTTP 404"));
+            org.robolectric.shadows.ShadowToast.reset();
+            assertTrue(refresh.autoLoadmore());
+            waitFor(() -> lastToast() != null);
+            Config.ORDERLIST = own;
+            int placed = Math.min(20, orders(o -> placedBy(o, "101")).size());
+            assertEquals(placed, reload(list(a), refresh::autoLoadmore).size());
+            reload(list(a), () -> a.findViewById(R.id.dd2).performClick());
+            Config.XIASHUDINGDAN = server.base() + "none";
+            assertTrue(refresh.autoRefresh());
+            waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            Config.ORDERLIST = own;
+            Config.XIASHUDINGDAN = staff;
+        }
+    }
+
+    // O10: a cancel that does not reach the server is told.
+    @Test
+    public void myOrders_failedCancelIsTold() {
+        String url = Config.CANCELORDER;
+        try {
+            MyOrderActivity a = openList(201, 1);
+            Config.CANCELORDER = server.base() + "none";
+            rows(list(a));
+            list(a).getChildAt(0).findViewById(R.id.xs_order_cexiao).performClick();
+            confirmLatestAlert();
+            waitFor(() -> lastToast() != null);
+            assertTrue(lastToast(), lastToast().contains("HTTP 404"));
+        } finally {
+            Config.CANCELORDER = url;
+        }
+    }
+
     // O10 from the list: a customer cancels a pending order and buys an order again.
     @Test
     public void myOrders_cancelAndBuyAgain() {
@@ -296,6 +346,34 @@ public class OrdersJobsTest extends AppTest {
         waitFor(() -> texts(none.getWindow().getDecorView()).contains("暂无数据"));
     }
 
+    // O13: an invoice image that cannot be written (a file stands where its folder goes) is told as failed.
+    @Test
+    public void invoiceImageUnwritable() throws Exception {
+        loginAs(201);
+        MyFapiaoActivity a = Robolectric.buildActivity(MyFapiaoActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rc_fapiao);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        List<String> rows = rows(rv);
+        int png = 0;
+        while (!rows.get(png).contains("订单编号: DD20250325013")) png++;
+        rv.getChildAt(png).findViewById(R.id.item_kp_btn1).performClick();
+        FaPiaoDetailActivity d = Robolectric.buildActivity(FaPiaoDetailActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(d.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        File blocker = new File(Environment.getExternalStorageDirectory(), "示例发票");
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        try {
+            d.findViewById(R.id.kp_order_btn1).performClick();
+            waitFor(() -> lastToast() != null);
+            assertEquals("图片保存失败", lastToast());
+        } finally {
+            blocker.delete();
+        }
+    }
+
     // O13: invoice list, detail, PDF view, image save (and refused storage permission).
     @Test
     public void invoices() {
@@ -337,5 +415,15 @@ public class OrdersJobsTest extends AppTest {
         waitFor(() -> "图片保存成功".equals(lastToast()));
         String[] saved = new File(Environment.getExternalStorageDirectory(), "示例发票/示例发票").list();
         assertTrue(saved != null && saved.length > 0 && saved[0].endsWith(".jpg"));
+    }
+
+    // O13: an invoice PDF the server does not have (404) is not saved and shown as the PDF.
+    @Test
+    public void invoicePdfMissingOnServer() {
+        WebPdfActivity pdf = Robolectric.buildActivity(WebPdfActivity.class,
+                new Intent().putExtra("url", Config.HOST + "invoices/none.pdf")).setup().get();
+        settle();
+        settle();
+        assertEquals("", ((TextView) pdf.findViewById(R.id.pdfView)).getText().toString());
     }
 }

@@ -362,6 +362,43 @@ public class ProductsAJobsTest extends AppTest {
         assertEquals("", texts(again.findViewById(R.id.seek_sv_customlv1)));
     }
 
+    @Test
+    public void p6_keyboardSearchKeySearches() {
+        loginCustomer();
+        SouSuoActivity s = Robolectric.buildActivity(SouSuoActivity.class).setup().get();
+        EditText et = s.findViewById(R.id.et_search);
+        shadowOf(s).setCurrentFocus(et);
+        et.setText("胶囊");
+        et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> data(s.getWindow().getDecorView(), R.id.my_list_view).size() == 6);
+    }
+
+    @Test
+    public void p6_refreshAfterNoHitsOrAFailureLoadsMoreAgain() {
+        loginCustomer();
+        SouSuoActivity s = Robolectric.buildActivity(SouSuoActivity.class).setup().get();
+        EditText et = s.findViewById(R.id.et_search);
+        SmartRefreshLayout r = s.findViewById(R.id.refresh);
+        String url = com.tc.company.beiwa.utils.Config.PROJECTLIST;
+        com.tc.company.beiwa.utils.Config.PROJECTLIST = server.base() + "nowhere";
+        try {
+            et.setText("胶囊");
+            r.autoRefresh();
+            waitFor(() -> !r.isRefreshing());
+        } finally {
+            com.tc.company.beiwa.utils.Config.PROJECTLIST = url;
+        }
+        et.setText("没有这种药");
+        r.autoRefresh();
+        waitFor(() -> "未找到数据".equals(lastToast()) && !r.isRefreshing());
+        et.setText("胶囊");
+        r.autoRefresh();
+        waitFor(() -> data(s.getWindow().getDecorView(), R.id.my_list_view).size() == 6);
+        r.autoLoadmore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("没有更多数据了".equals(lastToast()));
+    }
+
     // P11: announcements from the home load: list, then the detail page with the HTML.
     @Test
     public void p11_announcementListAndDetail() {
@@ -377,6 +414,75 @@ public class ProductsAJobsTest extends AppTest {
         Activity detail = Robolectric.buildActivity(GongGaoDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         WebView web = detail.findViewById(R.id.desc);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("连花清瘟胶囊现已上架"));
+    }
+
+    // A load-more that fails is asked again for the same page, so no page of products is skipped.
+    @Test
+    public void p5_failedLoadMoreAsksForTheSamePageAgain() {
+        loginCustomer();
+        openHome();
+        find(main.getWindow().getDecorView(), EasyNavigationBar.class).selectTab(4);
+        View v = fragment(AllProductFragment.class).getView();
+        SmartRefreshLayout refresh = v.findViewById(R.id.refresh);
+        waitFor(() -> data(v, R.id.product_list_rc).size() == inStock(all(), 0, 10));
+        String url = com.tc.company.beiwa.utils.Config.PROJECTLIST;
+        com.tc.company.beiwa.utils.Config.PROJECTLIST = server.base() + "nowhere";
+        try {
+            refresh.autoLoadmore();
+            waitFor(() -> String.valueOf(lastToast()).contains("404"));
+        } finally {
+            com.tc.company.beiwa.utils.Config.PROJECTLIST = url;
+        }
+        refresh.autoLoadmore();
+        List<Integer> want = new ArrayList<>();
+        for (JsonObject p : all().subList(0, 20)) if (p.get("kucun").getAsInt() > 0) want.add(p.get("goods_id").getAsInt());
+        waitFor(() -> ids(data(v, R.id.product_list_rc)).equals(want));
+    }
+
+    // A salesman who has not chosen a customer yet gets no empty papers dialog when home opens.
+    @Test
+    public void salesmanWithoutCustomerGetsNoEmptyPapersDialog() {
+        loginAs(101);
+        App.sp.edit().putString("zhuwuid", "1").putString("zhuwuname", "华东区销售经理").commit();
+        openHome();
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertNull(d.findViewById(R.id.listviewgq));
+    }
+
+    private HomeFragment otherHome(androidx.fragment.app.FragmentActivity host) {
+        HomeFragment hf = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hf).commitNow();
+        settle();
+        return hf;
+    }
+
+    // The other home version: with the camera allowed the scan button opens the scanner, and its code comes back.
+    @Test
+    public void otherVersionHomeScansWithTheCameraAllowed() {
+        loginCustomer();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        HomeFragment hf = otherHome(host);
+        while (shadowOf(host).getNextStartedActivity() != null) ;
+        hf.getView().findViewById(R.id.homet3).performClick();
+        Intent scan = shadowOf(host).getNextStartedActivity();
+        assertEquals("CommonScanActivity", scan.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        shadowOf(host).receiveResult(scan, 100, new Intent().putExtra("result", "6901234567892"));
+        assertEquals("6901234567892", lastToast());
+    }
+
+    // The other home version: a salesman without a stored identity gets the picker, and the choice is kept.
+    @Test
+    public void otherVersionHomeKeepsTheIdentityPickedAtStart() {
+        loginAs(101);
+        App.sp.edit().putString("zhuwuid", "1").putString("customerid", "201").putString("customername", "康宁大药房").putString("isgq", "1").commit();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        HomeFragment hf = otherHome(host);
+        Intent picker = null;
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) if (i.getComponent().getClassName().endsWith("XhiWuListActivity")) picker = i;
+        shadowOf(host).receiveResult(picker, 102, new Intent().putExtra("zhiwubean",
+                new Gson().fromJson("{\"id\":2,\"name\":\"浙江省业务代表\",\"city\":\"宁波市\"}", ShenfeEntity.ResultBean.class)));
+        assertEquals("浙江省业务代表", App.sp.getString("zhuwuname", ""));
+        assertEquals("浙江省业务代表", text(hf.getView(), R.id.tv_nick));
     }
 
     // The other home version (HomeFragment, nothing routes to it) opens when started directly.

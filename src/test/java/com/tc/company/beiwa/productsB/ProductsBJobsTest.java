@@ -26,6 +26,7 @@ import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.utils.PublicStatics;
 import com.tc.company.beiwa.view.activity.CommonScanActivity;
 import com.tc.company.beiwa.view.activity.ImageViewDetailActivity;
+import com.tc.company.beiwa.view.activity.ProductDetailActivity;
 import com.tc.company.beiwa.view.activity.ProductListActivity;
 import com.tc.company.beiwa.view.activity.TaoCanListActivity;
 import com.tc.company.beiwa.view.activity.ZhengceDetailActivity;
@@ -268,6 +269,20 @@ public class ProductsBJobsTest extends AppTest {
         waitFor(() -> texts(laidOut(none, R.id.product_list_rc)).contains("暂无商品"));
     }
 
+    // P10: closing the list stops the countdown of a flash-sale row that follows other rows.
+    @Test
+    public void p10_closingTheListStopsFlashSaleCountdown() {
+        salesman();
+        org.robolectric.android.controller.ActivityController<ProductListActivity> c = Robolectric.buildActivity(
+                ProductListActivity.class, new Intent().putExtra("category", "12")).setup();
+        waitFor(() -> ((RecyclerView) c.get().findViewById(R.id.product_list_rc)).getAdapter().getItemCount() == 3);
+        TextView sec = laidOut(c.get(), R.id.product_list_rc).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.miao);
+        c.pause().stop().destroy();
+        String shown = sec.getText().toString();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(shown, sec.getText().toString());
+    }
+
     @Test
     public void p12_imageViewerOpensOnTheChosenImage() {
         ArrayList<String> images = new ArrayList<>(Arrays.asList(Config.HOST + "a.png", Config.HOST + "b.png", Config.HOST + "c.png"));
@@ -282,6 +297,78 @@ public class ProductsBJobsTest extends AppTest {
                 new Intent().putStringArrayListExtra("infoList", new ArrayList<>())).setup().get();
         assertEquals("图片异常", lastToast());
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void p12_imageViewerRefusesAPositionPastTheList() {
+        ImageViewDetailActivity a = Robolectric.buildActivity(ImageViewDetailActivity.class, new Intent()
+                .putStringArrayListExtra("infoList", new ArrayList<>(Arrays.asList(Config.HOST + "a.png"))).putExtra("positon", 3)).setup().get();
+        assertEquals("图片异常", lastToast());
+        assertTrue(a.isFinishing());
+        ImageViewDetailActivity none = Robolectric.buildActivity(ImageViewDetailActivity.class,
+                new Intent().putStringArrayListExtra("infoList", new ArrayList<>())).setup().get();
+        assertEquals(0, ((ImageViewer) none.findViewById(R.id.zoomimageview)).getViewStatus());
+    }
+
+    @Test
+    public void p7_cartButtonBeforeTheDetailLoadedDoesNothing() {
+        salesman();
+        String url = Config.GOODSINFO;
+        Config.GOODSINFO = server.base() + "nowhere";
+        try {
+            ShoppingDetailActivity a = Robolectric.buildActivity(ShoppingDetailActivity.class,
+                    new Intent().putExtra("id", "1")).setup().get();
+            settle();
+            a.findViewById(R.id.gouwu).performClick();
+            assertFalse(a.isFinishing());
+        } finally {
+            Config.GOODSINFO = url;
+        }
+    }
+
+    @Test
+    public void p9_reboundPackageRowsClampToTheirOwnLimit() {
+        salesman();
+        TaoCanListActivity a = Robolectric.buildActivity(TaoCanListActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.product_list_rc)).getAdapter().getItemCount() == 3);
+        laidOut(a, R.id.product_list_rc);
+        SmartRefreshLayout r = a.findViewById(R.id.refresh);
+        r.autoRefresh();
+        waitFor(() -> !r.isRefreshing());
+        int[] limits = {5, 3, 10};
+        for (int i = 0; i < 3; i++) {
+            View row = laidOut(a, R.id.product_list_rc).findViewHolderForAdapterPosition(i).itemView;
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            set(row, R.id.et_total, "" + (limits[i] + 1));
+            assertEquals(limits[i] + "", text(row, R.id.et_total));
+            assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        }
+    }
+
+    @Test
+    public void oldProductDetailEndsItsHudLoggedOutAndShowsAFailedAdd() throws Exception {
+        App.sp.edit().clear().commit();
+        ProductDetailActivity a = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        a.findViewById(R.id.tv_right_image).performClick();
+        assertEquals("请登录后在收藏", lastToast());
+        assertFalse(a.dialog.isShowing());
+
+        salesman();
+        ProductDetailActivity b = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        waitFor(() -> text(b, R.id.product_name).length() > 0);
+        b.findViewById(R.id.gouwu).performClick();
+        java.lang.reflect.Field f = ProductDetailActivity.class.getDeclaredField("popWin");
+        f.setAccessible(true);
+        View p = ((PopupWindow) f.get(b)).getContentView();
+        set(p, R.id.et_total, "10");
+        String url = Config.ADDSHOPPING;
+        Config.ADDSHOPPING = server.base() + "nowhere";
+        try {
+            p.findViewById(R.id.add).performClick();
+            waitFor(() -> texts(b.getWindow().getDecorView()).contains("操作失败"));
+        } finally {
+            Config.ADDSHOPPING = url;
+        }
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.tc.company.beiwa.net.bean;
 
 /**
- * Reply of the SMS code request; the app compares the typed code with verificationCode.
+ * Reply of the SMS code request; the server keeps the code and checks the one the request sends
+ * back, so verificationCode stays empty.
  */
 public class YzmBean {
 

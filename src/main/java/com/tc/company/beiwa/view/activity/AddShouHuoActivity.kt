@@ -147,8 +147,8 @@ class AddShouHuoActivity : BaseActivity(),View.OnClickListener {
             // The ids are kept apart from the displayed text because the save requests send the
             // ids, not the names.
             provinceId = options1Items.get(options1).id
-            cityId = options2Items[options1][options2].id
-            areaId = options3Items[options1][options2][options3].id
+            cityId = options2Items[options1].getOrNull(options2)?.id ?: 0
+            areaId = options3Items[options1].getOrNull(options2)?.getOrNull(options3)?.id ?: 0
             findViewById<TextView>(R.id.shouhuodizhi).text = sheng + shi + qu
             }else{
                 showToast("指定日期参数错误，请重新选择")
@@ -280,7 +280,7 @@ class AddShouHuoActivity : BaseActivity(),View.OnClickListener {
             val CityList = ArrayList<ShengShiQuBean.ResultBean.CityBean>()//该省的城市列表（第二级）
             val Province_AreaList = ArrayList<ArrayList<ShengShiQuBean.ResultBean.CityBean.AreaBean>>()//该省的所有地区列表（第三极）
 
-            // 没有城市数据的省份不加入第二、三级列表
+            // 没有城市数据的省份加入空的第二、三级列表，各级列表与省份一一对应
             if (options1Items.get(i).city != null) {
                 // Every city gets an area list, even an empty one, so options3Items holds one
                 // entry for each city in CityList.
@@ -293,17 +293,17 @@ class AddShouHuoActivity : BaseActivity(),View.OnClickListener {
                     }
                     Province_AreaList.add(City_AreaList)//添加该省所有地区数据
                 }
-
-                /**
-                 * 添加城市数据
-                 */
-                options2Items.add(CityList)
-
-                /**
-                 * 添加地区数据
-                 */
-                options3Items.add(Province_AreaList)
             }
+
+            /**
+             * 添加城市数据
+             */
+            options2Items.add(CityList)
+
+            /**
+             * 添加地区数据
+             */
+            options3Items.add(Province_AreaList)
 
         }
         // Set only after all lists are complete, so the picker reads fully built data.

@@ -17,7 +17,6 @@ import kotlinx.android.synthetic.main.activity_bindwechat.*
 class BindWeChatActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_bindwechat
     var timeCount: TimeCount? = null
-    var fw_yzm: String? = null
     var openid = ""
     var isyzm = false
     override fun getTitleText() = "绑定微信"
@@ -49,14 +48,11 @@ class BindWeChatActivity : BaseActivity() {
             showToast("请输入验证码")
             return
         }
-        if (bindwechat_yzmet.text.toString() != fw_yzm) {
-            showToast("验证码不一致")
-            return
-        }
         dialog.show()
         var map = hashMapOf<String, String>();
         map.put("username", bindwechat_phone.text.toString())
         map.put("openid", openid)
+        map.put("code", bindwechat_yzmet.text.toString())
         postHttpMessage(
             Config.BINDWECHAT, map, BaseBean::class.java, object :
                 RequestCallBack<BaseBean>() {
@@ -94,7 +90,6 @@ class BindWeChatActivity : BaseActivity() {
                 dialog.dismissImmediately()
                 if (json != null && json.status == 1) {
                     timeCount?.start()
-                    fw_yzm = "" + json.verificationCode.toString()
                     showToast("发送成功")
                 } else {
                     showToast("${json?.msg}")

@@ -196,7 +196,7 @@ class CommitOrderActivity : BaseActivity() {
             0f
         }
 
-        order_sn = intent.getStringExtra("order_sn").toString()
+        order_sn = intent.getStringExtra("order_sn") ?: ""
         //上个界面传来的收货人信息
         name1 = if (!TextUtils.isEmpty(shouhuoman)) shouhuoman.toString() else App.sp.getString("nickname", "")!!
 

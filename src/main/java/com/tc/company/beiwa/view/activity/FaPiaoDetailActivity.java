@@ -286,9 +286,13 @@ public class FaPiaoDetailActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             dialog.dismissImmediately();
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             dialog.dismissImmediately();
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The media-scanner broadcast makes the new file visible to gallery apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -62,9 +62,10 @@ public class ImageViewDetailActivity extends Activity {
             return;
         }
 
-        if (infoList.size() < 1 && positon > infoList.size() - 1) {
+        if (infoList.size() < 1 || positon > infoList.size() - 1) {
             ToastUtils.showToast(ImageViewDetailActivity.this, "图片异常");
             finish();
+            return;
         }
 
         mScreenSize = Utils.getScreenSize(this);

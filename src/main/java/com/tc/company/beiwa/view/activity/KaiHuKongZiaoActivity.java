@@ -105,8 +105,9 @@ public class KaiHuKongZiaoActivity extends BaseActivity {
         super.getRightTextOnClick();
         StringBuffer stringBuffer = new StringBuffer();
         StringBuffer stringNams = new StringBuffer();
-        // Joins ticked ids and names with commas, in list order.
-        for (PinPaiTypeBean.ResultBean.ListBean bean : list) {
+        // Joins ticked ids and names with commas, in list order; a screen opened without a list
+        // has nothing ticked.
+        if (list != null) for (PinPaiTypeBean.ResultBean.ListBean bean : list) {
             if (bean.isSeras()) {
                 stringBuffer.append(bean.getId()).append(",");
                 stringNams.append(bean.getName()).append(",");

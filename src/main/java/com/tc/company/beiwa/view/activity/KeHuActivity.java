@@ -167,6 +167,7 @@ public class KeHuActivity extends BaseActivity {
         } else {
             showToast("身份出现问题");
             showErrorView("数据异常");
+            dialog.dismiss();
             return;
         }
         map.put("keyword", keyword);
@@ -205,7 +206,13 @@ public class KeHuActivity extends BaseActivity {
 
             @Override
             public void requestError(int errorCode, String msg) {
-
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (!isRefresh) {
+                    page--;
+                }
+                kehuSmartrefresh.finishLoadmore();
+                kehuSmartrefresh.finishRefresh();
+                showToast(msg);
             }
         });
     }

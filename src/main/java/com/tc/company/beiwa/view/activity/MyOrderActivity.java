@@ -284,7 +284,7 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
 
             @Override
             public void requestError(int errorCode, String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -311,7 +311,7 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
 
             @Override
             public void requestError(int errorCode, String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -636,8 +636,8 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
             @Override
             public void requestSuccess(OrderListBean entityBean) {
                 dialog.dismiss();
-                // Only a status of 1 with a non-null result updates the list and ends the refresh
-                // and load-more animations.
+                // Only a status of 1 with a non-null result updates the list. Any answer ends the
+                // refresh and load-more animations.
                 if (entityBean.getStatus() == 1 && entityBean.getResult() != null) {
                     L_e("我的订单请求成功", "" + entityBean.getResult().toString());
                     List<OrderListBean.ResultBean> list = entityBean.getResult();
@@ -674,13 +674,23 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
                             showToast("暂无更多数据");
                         }
                     }
-                    refresh.finishLoadmore();
-                    refresh.finishRefresh();
+                } else {
+                    showToast("加载失败");
                 }
+                refresh.finishLoadmore();
+                refresh.finishRefresh();
             }
 
             @Override
             public void requestError(int errorCode, String msg) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (!isRefresh) {
+                    page -= 1;
+                    orderpage -= 1;
+                }
+                refresh.finishLoadmore();
+                refresh.finishRefresh();
+                showToast(msg);
             }
         });
     }
@@ -751,13 +761,23 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
                             showToast("暂无更多数据");
                         }
                     }
-                    refresh.finishLoadmore();
-                    refresh.finishRefresh();
+                } else {
+                    showToast("加载失败");
                 }
+                refresh.finishLoadmore();
+                refresh.finishRefresh();
             }
 
             @Override
             public void requestError(int errorCode, String msg) {
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (!isRefresh) {
+                    page -= 1;
+                    orderpage -= 1;
+                }
+                refresh.finishLoadmore();
+                refresh.finishRefresh();
+                showToast(msg);
             }
         });
     }

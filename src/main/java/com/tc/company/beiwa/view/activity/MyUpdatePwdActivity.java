@@ -24,7 +24,6 @@ public class MyUpdatePwdActivity extends BaseActivity {
 
     private EditText phone, code, password, again;
     private TextView send;
-    private String fw_yzm;
     private CountDownTimer timer;
 
     @Override
@@ -59,7 +58,6 @@ public class MyUpdatePwdActivity extends BaseActivity {
             @Override
             public void requestSuccess(YzmBean yzmBean) {
                 if (yzmBean.getStatus() == 1) {
-                    fw_yzm = yzmBean.getVerificationCode();
                     showToast("发送成功");
                     timer = new CountDownTimer(60000, 1000) {
                         @Override
@@ -94,8 +92,6 @@ public class MyUpdatePwdActivity extends BaseActivity {
             showToast("请输入正确的手机号");
         } else if (TextUtils.isEmpty(text(code))) {
             showToast("请输入验证码");
-        } else if (!text(code).equals(fw_yzm)) {
-            showToast("验证码不一致");
         } else if (text(password).length() < 6 || text(password).length() > 20) {
             showToast("请输入6~20位密码");
         } else if (!text(password).equals(text(again))) {

@@ -121,6 +121,7 @@ public class MyYejiActivity extends BaseActivity {
 
                 @Override
                 public void requestError(int code, String msg) {
+                    showToast(msg);
                 }
             });
         } else {

@@ -139,9 +139,9 @@ public class ProductDetailActivity extends BaseActivity {
     @Override
     protected void rightImgOnClick() {
         super.rightImgOnClick();
-        dialog.show();
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
+            dialog.show();
             map.put("goods_id", productId);
             postHttpMessage(Config.HOST + "index.php?m=api&c=Collection&a=index", map, ProductDetailEntity.class, new RequestCallBack<ProductDetailEntity>() {
                 @Override
@@ -795,7 +795,7 @@ public class ProductDetailActivity extends BaseActivity {
 
             @Override
             public void requestError(int code, String msg) {
-
+                showDialogText(false, "操作失败");
             }
 
         });

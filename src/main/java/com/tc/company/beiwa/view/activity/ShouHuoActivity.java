@@ -205,8 +205,7 @@ public class ShouHuoActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 if (options1 <= options1Items.size() && options2 <= options2Items.size() && options3 <= options3Items.size()) {
 
-                    // Names fall back to "" when a level is empty. The id lookups below have no
-                    // such guard and assume every level contains the selected index.
+                    // Names fall back to "" when a level is empty, and the ids below to 0.
                     sheng = options1Items.size() > 0
                             ? options1Items.get(options1).getName() : "";
 
@@ -222,13 +221,13 @@ public class ShouHuoActivity extends BaseActivity {
                     // never changes the returned shouhuo address text.
                     if (dizhitype == 1) {
                         cq_provinceId = options1Items.get(options1).getId();
-                        cq_cityId = options2Items.get(options1).get(options2).getId();
-                        cq_areaId = options3Items.get(options1).get(options2).get(options3).getId();
+                        cq_cityId = TextUtils.isEmpty(shi) ? 0 : options2Items.get(options1).get(options2).getId();
+                        cq_areaId = TextUtils.isEmpty(qu) ? 0 : options3Items.get(options1).get(options2).get(options3).getId();
                         kiahuCangku.setText(sheng + shi + qu);
                     } else {
                         sh_provinceId = options1Items.get(options1).getId();
-                        sh_cityId = options2Items.get(options1).get(options2).getId();
-                        sh_areaId = options3Items.get(options1).get(options2).get(options3).getId();
+                        sh_cityId = TextUtils.isEmpty(shi) ? 0 : options2Items.get(options1).get(options2).getId();
+                        sh_areaId = TextUtils.isEmpty(qu) ? 0 : options3Items.get(options1).get(options2).get(options3).getId();
                         kiahuShouhuo.setText(sheng + shi + qu);
                         shouhuodizhi=sheng + shi + qu;
                     }
@@ -272,8 +271,8 @@ public class ShouHuoActivity extends BaseActivity {
             ArrayList<ShengShiQuBean.ResultBean.CityBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<ShengShiQuBean.ResultBean.CityBean.AreaBean>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-            // A province with a null city list adds no entry to options2Items or options3Items.
-            if (options1Items.get(i).getCity() == null) continue;
+            // A province with a null city list adds empty entries, so the lists stay parallel.
+            if (options1Items.get(i).getCity() != null)
             for (int c = 0; c < options1Items.get(i).getCity().size(); c++) {//遍历该省份的所有城市
 
                 CityList.add(options1Items.get(i).getCity().get(c));//添加城市

@@ -138,6 +138,7 @@ public class ShouXinGuanliActivity extends BaseActivity {
                     if (refresh!=null){
                         refresh.finishRefresh();
                     }
+                    showToast(errorMessage);
                 }
             });
         } else {

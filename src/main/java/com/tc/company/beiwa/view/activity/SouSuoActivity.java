@@ -99,8 +99,8 @@ public class SouSuoActivity extends BaseActivity {
      */
     boolean isRefresh = true;
     /**
-     * Set false as soon as a response comes back empty. From then on, until a new search, load-more
-     * only shows a toast and closes the footer.
+     * Set false as soon as a response comes back empty. From then on, until a new search or a
+     * refresh, load-more only shows a toast and closes the footer.
      */
     boolean isHasMore = true;
 
@@ -150,6 +150,7 @@ public class SouSuoActivity extends BaseActivity {
         refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             isRefresh = true;
+            isHasMore = true;
             tempName = etSearch.getText().toString().trim();
             if (!TextUtils.isEmpty(tempName)) {
                 getData(tempName);
@@ -174,12 +175,16 @@ public class SouSuoActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v , int actionId , KeyEvent event) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action. This path
-                // only hides the keyboard and does not send the query.
+                // hides the keyboard and searches the cleaned text when any is left.
                 if (actionId == 3) {
                     // Strips ASCII and full-width punctuation. The class also contains a space and
                     // the letters a, m and p, so "b1 2?" becomes "b12".
                     tempName = etSearch.getText().toString().trim().replaceAll("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
                     if (!tempName.isEmpty()) {
+                        page = 1;
+                        isRefresh = true;
+                        isHasMore = true;
+                        getData(tempName);
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     } else {
                         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -327,7 +332,12 @@ public class SouSuoActivity extends BaseActivity {
 
             @Override
             public void requestError(int code , String errorMsg) {
-
+                // A failed load-more page is asked for again next time.
+                if (!isRefresh) {
+                    page--;
+                }
+                refresh.finishLoadmore();
+                refresh.finishRefresh();
             }
         });
     }
@@ -350,7 +360,9 @@ public class SouSuoActivity extends BaseActivity {
                     String imageName = dateZhixing.get(position).getImageName();
                     if (!TextUtils.isEmpty(imageName)) {
                         etSearch.setText(imageName);
-                        page = 1; isRefresh = true; isHasMore = true;
+                        page = 1;
+                        isRefresh = true;
+                        isHasMore = true;
                         getData(imageName);
                         seekSvLinearlayout.setVisibility(View.GONE);
                         seekSvHistory.setVisibility(View.VISIBLE);
@@ -376,7 +388,9 @@ public class SouSuoActivity extends BaseActivity {
                     String imageName = hotlist.get(position).getImageName();
                     if (!TextUtils.isEmpty(imageName)) {
                         etSearch.setText(imageName);
-                        page = 1; isRefresh = true; isHasMore = true;
+                        page = 1;
+                        isRefresh = true;
+                        isHasMore = true;
                         getData(imageName);
                         PersonDao.insertChatData(mContext, imageName, "danke", "danke");
                         seekSvLinearlayout.setVisibility(View.GONE);

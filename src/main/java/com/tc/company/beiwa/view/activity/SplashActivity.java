@@ -77,11 +77,14 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         // The sleep runs on a pool thread so the UI thread is not blocked. startActivity and
-        // finish are then called from that thread.
+        // finish are then called from that thread, unless the user left with back meanwhile.
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
                 SystemClock.sleep(2000);
+                if (isFinishing()) {
+                    return;
+                }
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 finish();
             }

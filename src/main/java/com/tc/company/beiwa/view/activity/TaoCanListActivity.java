@@ -75,10 +75,14 @@ public class TaoCanListActivity extends BaseActivity {
             helper.setText(R.id.item_tc_title, "" + item.getTitle());
             helper.setText(R.id.item_tc_price, "" + PublicStatics.subZeroAndDot(item.getRec_price()));
             EditText ettotal = (EditText) helper.getView(R.id.et_total);
+            // A recycled row drops the watcher of the package it showed before, kept in its tag.
+            if (ettotal.getTag() != null) {
+                ettotal.removeTextChangedListener((TextWatcher) ettotal.getTag());
+            }
             // Each bind resets the quantity to 1. This happens before this bind's watcher is
             // attached.
             ettotal.setText("1");
-            ettotal.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -104,7 +108,9 @@ public class TaoCanListActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            ettotal.addTextChangedListener(watcher);
+            ettotal.setTag(watcher);
 
             helper.getView(R.id.item_tc_add).setOnClickListener(new View.OnClickListener() {//添加购物车
                 @Override

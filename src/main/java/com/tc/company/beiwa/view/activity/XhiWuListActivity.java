@@ -119,6 +119,9 @@ public class XhiWuListActivity extends BaseActivity {
 
             @Override
             public void requestError(int i, String o) {
+                kehuSmartrefresh.finishLoadmore();
+                kehuSmartrefresh.finishRefresh();
+                showToast(o);
             }
         });
     }

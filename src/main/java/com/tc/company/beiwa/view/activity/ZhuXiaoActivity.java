@@ -16,6 +16,7 @@ import com.lzy.okgo.db.CacheManager;
 import com.tc.company.beiwa.App;
 import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.base.BaseActivity;
+import com.tc.company.beiwa.base.BaseBean;
 import com.tc.company.beiwa.net.bean.YzmBean;
 import com.tc.company.beiwa.net.net.RequestCallBack;
 import com.tc.company.beiwa.utils.Config;
@@ -38,7 +39,6 @@ public class ZhuXiaoActivity extends BaseActivity {
     @BindView(R.id.tuichu)
     TextView tuichu;
 
-    private String fw_yzm;
     TimeCount timeCount;
     boolean isyzm;
 
@@ -78,19 +78,34 @@ public class ZhuXiaoActivity extends BaseActivity {
                 String inyzm = pwdYzmet.getText().toString().trim();
                 if (TextUtils.isEmpty(inyzm)) {
                     showToast("请输入验证码");
-                } else if (inyzm.equals(fw_yzm)) {
-
-                    showToast("注销成功");
-                    SharedPreferences.Editor edit = App.sp.edit();
-                    edit.clear();
-                    edit.commit();
-
-                    CacheManager.getInstance().clear();
-                    Intent intent = new Intent(mContext, MainActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent);
                 } else {
-                    showToast("请输入正确验证码");
+                    // The server checks the code sent to this phone and deregisters the account.
+                    Map<String, String> params = new HashMap<>();
+                    params.put("phone", pwdPhoneet.getText().toString().trim());
+                    params.put("code", inyzm);
+                    postHttpMessage(Config.ZHUXIAO, params, BaseBean.class, new RequestCallBack<BaseBean>() {
+                        @Override
+                        public void requestSuccess(BaseBean bean) {
+                            if (bean.getStatus() != 1) {
+                                showToast(bean.getMsg());
+                                return;
+                            }
+                            showToast("注销成功");
+                            SharedPreferences.Editor edit = App.sp.edit();
+                            edit.clear();
+                            edit.commit();
+
+                            CacheManager.getInstance().clear();
+                            Intent intent = new Intent(mContext, MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
+                        }
+
+                        @Override
+                        public void requestError(int i, String o) {
+                            showToast("注销失败");
+                        }
+                    });
                 }
 
                 break;
@@ -119,7 +134,6 @@ public class ZhuXiaoActivity extends BaseActivity {
                 dialog.dismissImmediately();
                 if (yzmBean.getStatus() == 1) {
                     timeCount.start();//开始计时
-                    fw_yzm = yzmBean.getVerificationCode() + "";
                     showToast("发送成功");
                 } else {
                     showToast("发送失败");

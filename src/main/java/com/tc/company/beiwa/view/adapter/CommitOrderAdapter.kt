@@ -1,5 +1,6 @@
 package com.tc.company.beiwa.view.adapter
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -19,8 +20,8 @@ import java.util.TimerTask
 
 class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, BaseViewHolder>(R.layout.item_goods_shoping_car2) {
     /**
-     * Countdown timers, stored at the index of the row that started them; onFinish looks them up
-     * by the same position.
+     * Countdown timers of the bound flash-sale rows; each writes into the holder it was started
+     * for.
      */
     private val timeCountList = ArrayList<TimeCount>()
     override fun convert(helper: BaseViewHolder, item: ShopingCarBean.ResultBean.DataBean) {
@@ -95,16 +96,15 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
                 } else if (prom == 1) {
                     helper.setVisible(R.id.title_ll, false)
                     helper.setVisible(R.id.miaoshall, true)
+                    // A recycled holder's old countdown is stopped before a new one starts.
+                    for (old in timeCountList) if (old.helper === helper) old.cancel()
                     var time = (item.activity[0] as ShopingCarBean.ResultBean.DataBean.ActivityBean).endtime
                     // endtime is in seconds. An end 1000 s away gives 1,000,000 ms. A past end
                     // gives a negative value, and the timer then finishes at once.
                     val initTime = time.toLong() * 1000 - System.currentTimeMillis()
                     var timecount = TimeCount(initTime, 1000, helper)
                     timecount.start()
-                    // Inserting at the holder's position shifts any later entries. A position past
-                    // the list size throws, which the outer catch swallows after the timer has
-                    // started.
-                    timeCountList.add(helper.position, timecount)
+                    timeCountList.add(timecount)
 
                 } else if (prom == 6) {//礼包
                     helper.setText(R.id.title_type, "礼包套餐")
@@ -188,15 +188,19 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
     inner class TimeCount(millisInFuture: Long, countDownInterval: Long, var helper: BaseViewHolder) : CountDownTimer(millisInFuture, countDownInterval) {
 
         override fun onFinish() {
-            if (timeCountList.size > helper.position && timeCountList[helper.position] != null) {
-                timeCountList[helper.position].cancel()
-            }
+            // A finished countdown is dropped from the list; no other row's timer is touched.
+            timeCountList.remove(this)
         }
 
         /**
          * With the 1000 ms interval this updates about once per second.
          */
         override fun onTick(millisUntilFinished: Long) {
+            // The countdown ends with the screen that shows it.
+            if ((mContext as? Activity)?.isDestroyed == true) {
+                cancel()
+                return
+            }
             getDistanceTime(millisUntilFinished, helper)
         }
     }

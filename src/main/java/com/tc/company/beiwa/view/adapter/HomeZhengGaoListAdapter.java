@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.net.bean.HomeLieGaoListBean;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class HomeZhengGaoListAdapter extends RecyclerView.Adapter<HomeZhengGaoLi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(null, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gonggao, parent, false);
         return new ViewHolder(view);
     }
 

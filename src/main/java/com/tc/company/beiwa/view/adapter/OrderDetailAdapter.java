@@ -113,11 +113,12 @@ public class OrderDetailAdapter extends BaseAdapter {
             } else if (prom_type == 6) {//礼包套餐
                 holder.titleType.setText("礼包套餐");
                 holder.titleType.setBackgroundResource(R.drawable.libao_bg);
-                holder.rc2.setVisibility(View.VISIBLE);
                 List<OrderDetailBean.ResultBean.OrderGoodsBean.ActivityBean> activity1 = bean.getActivity();
-                // A new layout manager and adapter are attached on each bind. setType(1) sets the
-                // bundle rows apart from type 2, which keeps the adapter's default type.
+                // The nested list shows only with items. A new layout manager and adapter are
+                // attached on each bind. setType(1) sets the bundle rows apart from type 2, which
+                // keeps the adapter's default type.
                 if (activity1 != null && activity1.size() > 0) {
+                    holder.rc2.setVisibility(View.VISIBLE);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     holder.rc2.setLayoutManager(linearLayoutManager);
@@ -130,9 +131,9 @@ public class OrderDetailAdapter extends BaseAdapter {
                 holder.titleType.setText("单品满赠");
                 holder.titleType.setBackgroundResource(R.drawable.danman_bg);
                 if (bean.getActivity() != null) {
-                    holder.rc2.setVisibility(View.VISIBLE);
                     List<OrderDetailBean.ResultBean.OrderGoodsBean.ActivityBean> activity2 = bean.getActivity();
                     if (activity2 != null && activity2.size() > 0) {
+                        holder.rc2.setVisibility(View.VISIBLE);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                         holder.rc2.setLayoutManager(linearLayoutManager);

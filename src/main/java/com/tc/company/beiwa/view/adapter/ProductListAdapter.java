@@ -26,7 +26,7 @@ import java.util.Timer;
  */
 public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewHolder> {
     /**
-     * Holds one countdown per bound flash-sale row, indexed by adapter position.
+     * Holds the countdown of every bound flash-sale row, so remosTimer can cancel them all.
      */
     private List<TimeCount> timeCountList;
     private String type;
@@ -108,9 +108,8 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
                         long distance = end - start;
                         TimeCount timeCount = new TimeCount(distance, 1000, helper);
                         timeCount.start();
-                        // The timer is stored at the row's position so onFinish can find it.
-                        // List.add needs the position to be no larger than the current size.
-                        timeCountList.add(helper.getPosition(), timeCount);
+                        // The timer is kept so remosTimer can cancel it.
+                        timeCountList.add(timeCount);
                     } catch (Exception e) {
                     }
                 }
@@ -195,11 +194,9 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
 
         @Override
         public void onFinish() {
-            // The size check comes before get so that a position past the list end does not throw.
-            if (timeCountList.size() > helper.getPosition()) {//防止下标溢出
-                if (timeCountList != null && timeCountList.get(helper.getPosition()) != null) {
-                    timeCountList.get(helper.getPosition()).cancel();
-                }
+            // A finished countdown is dropped from the list; no other row's timer is touched.
+            if (timeCountList != null) {
+                timeCountList.remove(this);
             }
         }
 

@@ -27,16 +27,20 @@ public class ShopZhengCeAdapter extends BaseQuickAdapter<ActiveBean, BaseViewHol
 
 
     /**
-     * One countdown per flash-sale row, inserted at the holder's adapter position when the row is
-     * bound.
+     * Every countdown started by convert, kept so remosTimer can cancel them all.
      */
     private List<TimeCount> timeCountList = new ArrayList<>();
 
     @Override
     protected void convert(BaseViewHolder helper, ActiveBean item) {
         helper.addOnClickListener(R.id.choose);
-        // Rows are recycled, so both layouts are reset on every bind; only type "1" swaps to the
-        // flash-sale layout.
+        // Rows are recycled, so a countdown still writing into this holder is stopped first.
+        for (TimeCount time : timeCountList) {
+            if (time.helper == helper) {
+                time.cancel();
+            }
+        }
+        // Both layouts are reset on every bind; only type "1" swaps to the flash-sale layout.
         helper.setVisible(R.id.rl, true);
         helper.setVisible(R.id.miaoshall, false);
         helper.setText(R.id.active_tv, "活动时间:" + item.getStarttime() + "~" + item.getEndtime());
@@ -53,23 +57,23 @@ public class ShopZhengCeAdapter extends BaseQuickAdapter<ActiveBean, BaseViewHol
             helper.setVisible(R.id.rl, false);
             helper.setVisible(R.id.miaoshall, true);
             icon = "限时秒杀";
-            // End time is read as epoch seconds and scaled to milliseconds, e.g. an end 3,600 s
-            // after now gives 3,600,000 ms; a null or non-numeric end time throws, and the catch
-            // leaves the row with its raw time text and no countdown.
+            // End time is read as epoch seconds (endtime, or end_time when endtime is empty) and
+            // scaled to milliseconds, e.g. an end 3,600 s after now gives 3,600,000 ms; a null or
+            // non-numeric end time throws, and the catch leaves the row with its raw time text and
+            // no countdown.
             try {
-                //距活动结束的倒计时
-                long endtimelong = Long.valueOf(item.getEndtime()) * 1000 - System.currentTimeMillis();
-                if (TextUtils.isEmpty(item.getEndtime())) {
-                    item.getEnd_time();
+                String endtime = item.getEndtime();
+                if (TextUtils.isEmpty(endtime)) {
+                    endtime = item.getEnd_time();
                 }
-                helper.setText(R.id.active_tv, "活动时间:" + PublicStatics.stampToDate2(item.getStarttime()) + "~" + PublicStatics.stampToDate2(item.getEndtime()));
+                //距活动结束的倒计时
+                long endtimelong = Long.valueOf(endtime) * 1000 - System.currentTimeMillis();
+                helper.setText(R.id.active_tv, "活动时间:" + PublicStatics.stampToDate2(item.getStarttime()) + "~" + PublicStatics.stampToDate2(endtime));
                 // Ticks every 1000 ms; each tick renders the remaining milliseconds through
                 // getDistanceTime.
                 TimeCount timeCount = new TimeCount(endtimelong, 1000, helper);
                 timeCount.start();
-                // Inserting at the position shifts later entries; a position beyond the list size
-                // throws and ends up in the empty catch.
-                timeCountList.add(helper.getPosition(), timeCount);
+                timeCountList.add(timeCount);
             } catch (Exception e) {
 
             }
@@ -208,10 +212,8 @@ public class ShopZhengCeAdapter extends BaseQuickAdapter<ActiveBean, BaseViewHol
 
         @Override
         public void onFinish() {
-            // Guarded so a holder position past the end of the list does not throw.
-            if (timeCountList.size() > helper.getPosition() && timeCountList.get(helper.getPosition()) != null) {
-                timeCountList.get(helper.getPosition()).cancel();
-            }
+            // A finished countdown is dropped from the list; no other row's timer is touched.
+            timeCountList.remove(this);
         }
 
         @Override

@@ -136,9 +136,8 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
                         val timer=activity[0].endtime.toLong()*1000 - System.currentTimeMillis()
                         val timeCount = TimeCount(timer, 1000,helper)
                         timeCount.start()
-                        // The timer is stored at the holder's adapter position so onFinish can
-                        // look it up there; remosTimer cancels all of them.
-                        timeCountList.add(helper.position,timeCount)
+                        // The timer is kept so remosTimer can cancel it with all the others.
+                        timeCountList.add(timeCount)
                     }else{
                         //赠品活动
                         if (6==prom_type){
@@ -242,10 +241,8 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
                           var helper: BaseViewHolder)
         : CountDownTimer(millisInFuture,countDownInterval){
         override fun onFinish() {
-            // Only cancels when the list still holds an entry at the holder's current position.
-            if (timeCountList.size>helper.position&&timeCountList[helper.position]!=null){
-               timeCountList[helper.position].cancel()
-            }
+            // A finished countdown is dropped from the list; no other row's timer is touched.
+            timeCountList.remove(this)
         }
 
         override fun onTick(millisUntilFinished: Long) {

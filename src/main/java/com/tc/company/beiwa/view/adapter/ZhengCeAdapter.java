@@ -41,10 +41,11 @@ public class ZhengCeAdapter extends BaseQuickAdapter<ActiveBean, BaseViewHolder>
             // type leaves the label empty and keeps the background from the last bind.
             if (item.getActiveType().equals("1")) {
                 icon = "限时秒杀";
-                if (TextUtils.isEmpty(item.getEndtime())) {
-                    item.getEnd_time();
+                String endtime = item.getEndtime();
+                if (TextUtils.isEmpty(endtime)) {
+                    endtime = item.getEnd_time();
                 }
-                helper.setText(R.id.active_tv, "活动时间:" + PublicStatics.stampToDate2(item.getStarttime()) + "~" + PublicStatics.stampToDate2(item.getEndtime()));
+                helper.setText(R.id.active_tv, "活动时间:" + PublicStatics.stampToDate2(item.getStarttime()) + "~" + PublicStatics.stampToDate2(endtime));
                 helper.setBackgroundRes(R.id.icon, R.drawable.miaomiao_bg);
             } else if (item.getActiveType().equals("2")) {
                 icon = "单品满赠";

@@ -30,11 +30,13 @@ public class ZiZhiListAdapter extends BaseQuickAdapter<ZiZhiYuJingBean.ResultBea
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL); //设置RecyclerView 布局方向
             RecyclerView ziZhi = helper.getView(R.id.zz_recyclerview);
             ziZhi.setLayoutManager(mLayoutManager);
-            // With a null or empty list no adapter is set, so the nested view keeps any adapter
-            // from its last bind.
+            // With a null or empty list the adapter from the last bind is removed, so a recycled
+            // row shows no other group's items.
             if (blist != null && blist.size() > 0) {
                 Zhizi2Adapter zhizi2Adapter = new Zhizi2Adapter(R.layout.item_zizi2, blist);
                 ziZhi.setAdapter(zhizi2Adapter);
+            } else {
+                ziZhi.setAdapter(null);
             }
 
             helper.setText(R.id.zz_content, item.getNickname());

@@ -207,8 +207,8 @@ public class AllProductFragment extends BaseFragment {
                 refresh.finishLoadmore();
                 return;
             }
-            // page is incremented before the request, and isRefresh=false makes the reply append
-            // rather than replace.
+            // page is incremented before the request (a failure takes it back), and isRefresh=false
+            // makes the reply append rather than replace.
             if (isHasMore) {
                 page++;
                 isRefresh = false;
@@ -341,6 +341,10 @@ public class AllProductFragment extends BaseFragment {
             @Override
             public void requestError(int code, String error) {
                 showToast(error);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (!isRefresh) {
+                    page--;
+                }
                 if (null != refresh) {
                     refresh.finishLoadmore();
                     refresh.finishRefresh();

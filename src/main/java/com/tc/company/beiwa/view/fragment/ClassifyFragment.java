@@ -136,6 +136,7 @@ public class ClassifyFragment extends BaseFragment {
         rightRecyclerView2.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         classifyListAdapter = new ClassifyListAdapter(R.layout.item_xl_home2);
         rightRecyclerView2.setAdapter(classifyListAdapter);
+        rightListType = 0;
         rightRecyclerView2.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
 

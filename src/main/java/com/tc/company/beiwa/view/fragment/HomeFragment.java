@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -281,7 +282,7 @@ public class HomeFragment extends BaseFragment {
         if (data == null) {
             return;
         }
-        if (requestCode == 0 && resultCode == 100) {
+        if (requestCode == 888 && resultCode == 100) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("result");
             ToastUtils.showToast(getActivity(), result);
@@ -392,10 +393,11 @@ public class HomeFragment extends BaseFragment {
 
 
     /**
-     * The list argument is not read. Request code 102 is not one onActivityResult checks.
+     * The list argument is not read. This always opens the zhiwu picker with request code 101,
+     * which onActivityResult handles.
      */
     public void selectShenFen(List<ShenfeEntity.ResultBean> result) {
-        startActivityForResult(new Intent(context, XhiWuListActivity.class), 102);
+        startActivityForResult(new Intent(context, XhiWuListActivity.class), 101);
     }
 
     /**
@@ -596,9 +598,9 @@ public class HomeFragment extends BaseFragment {
         homet3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The scanner opens only when the rationale check returns true. Otherwise camera
-                // permission is requested with code 0 and the tap ends there.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
+                // The scanner opens only when camera permission is granted. Otherwise it is
+                // requested with code 0 and the tap ends there.
+                if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0);
                     return;
                 } else {
@@ -995,7 +997,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Fills the header from prefs. With no token it shows "游客". For type "2" the title is
-     * representative, for type "1" it is zhuwuname. The is_gq dialog opens unless "isgq" is "1".
+     * representative, for type "1" it is zhuwuname. The is_gq dialog opens unless "isgq" is "1"
+     * or not stored yet (no customer chosen).
      */
     private void initUser() {
         if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
@@ -1009,7 +1012,7 @@ public class HomeFragment extends BaseFragment {
                 tv_nick_address.setText(App.sp.getString("customername", ""));
                 String is_gq = App.sp.getString("isgq", "");
                 String content = App.sp.getString("isgqcontent", "");
-                if (!"1".equals(is_gq)) {
+                if (!"1".equals(is_gq) && !TextUtils.isEmpty(is_gq)) {
                     showIsGq(App.sp.getString("nickname", "") + "", content);
                 }
             } else if (type.equals("1")) {
@@ -1018,7 +1021,7 @@ public class HomeFragment extends BaseFragment {
                 tv_nick_address.setText(App.sp.getString("customername", ""));
                 String is_gq = App.sp.getString("isgq", "");
                 String content = App.sp.getString("isgqcontent", "");
-                if (!"1".equals(is_gq)) {
+                if (!"1".equals(is_gq) && !TextUtils.isEmpty(is_gq)) {
                     showIsGq(App.sp.getString("customername", "") + "", content);
                 }
             }

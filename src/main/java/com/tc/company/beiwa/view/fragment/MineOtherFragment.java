@@ -172,11 +172,12 @@ public class MineOtherFragment extends BaseFragment {
 
 
     private void initResoure() {
-        // Without a token this returns right after setting the button text. The grid, the logout
-        // listener and the user name are left unset. This runs only from initData, so logging in
-        // later fills the grid only when initData runs again.
+        // Without a token this returns right after setting the button text and making it open
+        // login. The grid and the user name are left unset. This runs only from initData, so
+        // logging in later fills the grid only when initData runs again.
         if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
             logOut.setText("登陆");
+            logOut.setOnClickListener(v -> startActivity(new Intent(context, LoginKtActivity.class)));
             return;
         } else {
             logOut.setText("退出登陆");

@@ -286,6 +286,7 @@ public class ZiZhiWsFragment extends BaseFragment {
         }
         client_type.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         clientAdapter = new ClientTypeAdapter(R.layout.item_client, bean.getReturnX());
+        client_type.setAdapter(clientAdapter);
         if (mclientDialog == null) {
             mclientDialog = new Dialog(getActivity(), R.style.custom_dialog2);
             mclientDialog.setCancelable(true);
@@ -322,8 +323,11 @@ public class ZiZhiWsFragment extends BaseFragment {
                 for (int i = 0; i < options1Items.size(); i++) {
                     ArrayList<AreaEntity.ResultBean.CityBean> cityList = new ArrayList<>();
                     ArrayList<ArrayList<AreaEntity.ResultBean.CityBean.AreaBean>> province_AreaList = new ArrayList<>();
-                    // A province with no city list adds nothing to options2Items or options3Items.
+                    // A province with no city list gets empty city and area lists, so the three lists
+                    // stay aligned by index.
                     if (options1Items.get(i).getCity() == null) {
+                        options2Items.add(cityList);
+                        options3Items.add(province_AreaList);
                         continue;
                     }
                     for (int c = 0; c < options1Items.get(i).getCity().size(); c++) {
@@ -379,16 +383,18 @@ public class ZiZhiWsFragment extends BaseFragment {
                     tx += options3Items.get(options1).get(options2).get(options3).getPickerViewText();
                 }
                 // The flag set by the tapped row decides which id triple is written. The other
-                // triple keeps its earlier values.
+                // triple keeps its earlier values. A missing city or area is written as 0.
                 (isCangKuAddress ? cangkudizhi_tv : zhucedizhi_tv).setText(tx);
+                List<AreaEntity.ResultBean.CityBean> cities = options2Items.get(options1);
+                List<AreaEntity.ResultBean.CityBean.AreaBean> areas = cities.isEmpty() ? new ArrayList<>() : options3Items.get(options1).get(options2);
                 if (!isCangKuAddress) {
                     provinceId = options1Items.get(options1).getId();
-                    cityId = options2Items.get(options1).get(options2).getId();
-                    areaId = options3Items.get(options1).get(options2).get(options3).getId();
+                    cityId = cities.isEmpty() ? 0 : cities.get(options2).getId();
+                    areaId = areas.isEmpty() ? 0 : areas.get(options3).getId();
                 } else {
                     cprovinceId = options1Items.get(options1).getId();
-                    ccityId = options2Items.get(options1).get(options2).getId();
-                    careaId = options3Items.get(options1).get(options2).get(options3).getId();
+                    ccityId = cities.isEmpty() ? 0 : cities.get(options2).getId();
+                    careaId = areas.isEmpty() ? 0 : areas.get(options3).getId();
                 }
             }
         }).setTitleText("城市选择").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();

@@ -40,9 +40,8 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
             viewmodel.postShouChang()
         }
         databind.gouwu.setOnClickListener {
-            // Requires goods to have been loaded; the non-null assertion throws if tapped before
-            // the first response.
-            showAddpop(viewmodel.goods.value!!)
+            // Does nothing until goods has been loaded.
+            viewmodel.goods.value?.let { showAddpop(it) }
         }
     }
 

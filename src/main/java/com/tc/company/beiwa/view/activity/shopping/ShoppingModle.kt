@@ -36,7 +36,7 @@ class ShoppingModle : BaseViewModel() {
         data["id"] = productId.get()!!
         // With FIRST_CACHE_THEN_REQUEST the success path may run for a cached copy and again for
         // the fresh one, so it must be safe to repeat.
-        HttpUtils.postHttpMessage("PROJECTDETAILHTTP${productId}", CacheMode.FIRST_CACHE_THEN_REQUEST,
+        HttpUtils.postHttpMessage("PROJECTDETAILHTTP${productId.get()}", CacheMode.FIRST_CACHE_THEN_REQUEST,
                 Config.GOODSINFO, data, ProductDetailEntity::class.java, true, object : RequestCallBack<ProductDetailEntity>() {
             override fun requestSuccess(json: ProductDetailEntity?) {
                 dissMissDialog()

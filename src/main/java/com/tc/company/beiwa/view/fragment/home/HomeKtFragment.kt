@@ -728,8 +728,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
             mRootView.findViewById<TextView>(R.id.tv_nick_address).text = App.sp.getString("customername", "")
             val isgq = App.sp.getString("isgq", "")
             val isgqcontent = App.sp.getString("isgqcontent", "")
-            // An isgq of "1" suppresses the dialog.
-            if ("1" != isgq && isgqcontent != null) {
+            // An isgq of "1", or none stored while no customer is chosen, suppresses the dialog.
+            if ("1" != isgq && !TextUtils.isEmpty(isgq) && isgqcontent != null) {
                 showIsGq(App.sp.getString("nickname", "") + "", isgqcontent)
             }
         } else if (type == "1") {
@@ -738,7 +738,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
             mRootView.findViewById<TextView>(R.id.tv_nick_address).text = App.sp.getString("customername", "")
             val isgq = App.sp.getString("isgq", "")
             val isgqcontent = App.sp.getString("isgqcontent", "")
-            if ("1" != isgq) {
+            if ("1" != isgq && !TextUtils.isEmpty(isgq)) {
                 showIsGq(App.sp.getString("customername", "") + "", isgqcontent!!)
             }
         }
