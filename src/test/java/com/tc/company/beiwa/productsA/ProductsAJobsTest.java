@@ -32,6 +32,7 @@ import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.net.bean.KeHuEntity;
 import com.tc.company.beiwa.net.bean.ProductDateBean;
 import com.tc.company.beiwa.net.bean.ShenfeEntity;
+import com.tc.company.beiwa.utils.Config;
 import com.tc.company.beiwa.utils.PublicStatics;
 import com.tc.company.beiwa.view.activity.GongGaoDetailActivity;
 import com.tc.company.beiwa.view.activity.GongGaoListActivity;
@@ -379,14 +380,14 @@ public class ProductsAJobsTest extends AppTest {
         SouSuoActivity s = Robolectric.buildActivity(SouSuoActivity.class).setup().get();
         EditText et = s.findViewById(R.id.et_search);
         SmartRefreshLayout r = s.findViewById(R.id.refresh);
-        String url = com.tc.company.beiwa.utils.Config.PROJECTLIST;
-        com.tc.company.beiwa.utils.Config.PROJECTLIST = server.base() + "nowhere";
+        String url = Config.PROJECTLIST;
+        Config.PROJECTLIST = server.base() + "nowhere";
         try {
             et.setText("胶囊");
             r.autoRefresh();
             waitFor(() -> !r.isRefreshing());
         } finally {
-            com.tc.company.beiwa.utils.Config.PROJECTLIST = url;
+            Config.PROJECTLIST = url;
         }
         et.setText("没有这种药");
         r.autoRefresh();
@@ -425,13 +426,13 @@ public class ProductsAJobsTest extends AppTest {
         View v = fragment(AllProductFragment.class).getView();
         SmartRefreshLayout refresh = v.findViewById(R.id.refresh);
         waitFor(() -> data(v, R.id.product_list_rc).size() == inStock(all(), 0, 10));
-        String url = com.tc.company.beiwa.utils.Config.PROJECTLIST;
-        com.tc.company.beiwa.utils.Config.PROJECTLIST = server.base() + "nowhere";
+        String url = Config.PROJECTLIST;
+        Config.PROJECTLIST = server.base() + "nowhere";
         try {
             refresh.autoLoadmore();
             waitFor(() -> String.valueOf(lastToast()).contains("404"));
         } finally {
-            com.tc.company.beiwa.utils.Config.PROJECTLIST = url;
+            Config.PROJECTLIST = url;
         }
         refresh.autoLoadmore();
         List<Integer> want = new ArrayList<>();
