@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tc.company.beiwa.BR;
 import com.tc.company.beiwa.R;
 
 /**
@@ -188,7 +189,7 @@ public class ActivityKiaHuBindingImpl extends ActivityKiaHuBinding  {
         boolean variableSet = true;
             // Id 1 is the model variable. Any other id returns false so the caller can tell the
             // value was not taken. A non-null value of the wrong type throws ClassCastException.
-            if (1 == variableId) {
+            if (BR.model == variableId) {
                 setModel((com.tc.company.beiwa.view.activity.kiahu.KiaHuModel) variable);
             }
             else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tc.company.beiwa.BR;
 import com.tc.company.beiwa.R;
 
 /**
@@ -86,7 +87,7 @@ public class ActivityLoginKtBindingImpl extends ActivityLoginKtBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.model == variableId) {
                 setModel((com.tc.company.beiwa.view.activity.login.LoginViewModel) variable);
             }
             else {

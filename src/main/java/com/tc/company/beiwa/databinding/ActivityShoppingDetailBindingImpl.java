@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tc.company.beiwa.BR;
 import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.view.activity.shopping.ShoppingModle;
 
@@ -144,7 +145,7 @@ public class ActivityShoppingDetailBindingImpl extends ActivityShoppingDetailBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the model variable. Any other id is reported back as not handled.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((ShoppingModle) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class ActivityShoppingDetailBindingImpl extends ActivityShoppingDetailBin
         }
         // Uses the same id 1 as setVariable, so listeners on the model property hear about the
         // swap.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -176,7 +177,7 @@ public class ActivityShoppingDetailBindingImpl extends ActivityShoppingDetailBin
     private boolean onChangeModelVisible(androidx.databinding.ObservableField<java.lang.Integer> ModelVisible, int fieldId) {
         // Field id 0 means the whole ObservableField changed, which is what its set() reports.
         // Other ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

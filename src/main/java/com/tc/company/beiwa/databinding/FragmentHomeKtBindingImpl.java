@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tc.company.beiwa.BR;
 import com.tc.company.beiwa.view.fragment.home.HomeViewModel;
 
 import indi.liyi.viewer.R;
@@ -136,7 +137,7 @@ public class FragmentHomeKtBindingImpl extends FragmentHomeKtBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the model variable. Other ids return false.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((HomeViewModel) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class FragmentHomeKtBindingImpl extends FragmentHomeKtBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Same id 1 as setVariable, so property listeners hear about the new model.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -166,7 +167,7 @@ public class FragmentHomeKtBindingImpl extends FragmentHomeKtBinding  {
     }
     private boolean onChangeModelIsLoginShow(androidx.databinding.ObservableField<java.lang.Integer> ModelIsLoginShow, int fieldId) {
         // Only field id 0, the whole-field change sent by set(), marks the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.tc.company.beiwa.BR;
 import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.view.activity.shopping.ShoppingModle;
 
@@ -63,7 +64,7 @@ public class ItemDetailimgBindingImpl extends ItemDetailimgBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((ShoppingModle) variable);
         }
         else {
