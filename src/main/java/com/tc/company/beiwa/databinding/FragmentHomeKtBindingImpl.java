@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tc.company.beiwa.BR;
 import com.tc.company.beiwa.view.fragment.home.HomeViewModel;
 
-import indi.liyi.viewer.R;
+import com.tc.company.beiwa.R;
 
 /**
  * Drives two views from model.isLoginShow. homeTopLl takes the raw value as its visibility, and

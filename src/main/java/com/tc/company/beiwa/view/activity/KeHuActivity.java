@@ -37,7 +37,7 @@ import java.util.Map;
 public class KeHuActivity extends BaseActivity {
     @BindView(R.id.kehu_search)
     EditText kehuSearch;
-    @BindView(indi.liyi.viewer.R.id.message)
+    @BindView(R.id.message)
     LinearLayout message;
     @BindView(R.id.base_top_seek)
     TextView baseTopSeek;

@@ -36,7 +36,7 @@ public class KeHuActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequiredViewAsType throws if the id is missing or the view has another type. The
     // description string names the field in that error.
     target.kehuSearch = Utils.findRequiredViewAsType(source, R.id.kehu_search, "field 'kehuSearch'", EditText.class);
-    target.message = Utils.findRequiredViewAsType(source, indi.liyi.viewer.R.id.message, "field 'message'", LinearLayout.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", LinearLayout.class);
     View view = Utils.findRequiredView(source, R.id.base_top_seek, "field 'baseTopSeek' and method 'onViewClicked'");
     target.baseTopSeek = Utils.castView(view, R.id.base_top_seek, "field 'baseTopSeek'", TextView.class);
     // The button view is kept so unbind can detach its click listener.

@@ -32,7 +32,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", MZBannerView.class);
     // This id comes from the indi.liyi.viewer library's R class, not the app's R, so the layout
     // must hold a view carrying that library id.
-    target.message = Utils.findRequiredViewAsType(source, indi.liyi.viewer.R.id.message, "field 'message'", TextView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
     target.tv_nick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
     target.tv_nick_address = Utils.findRequiredViewAsType(source, R.id.tv_nick_address, "field 'tv_nick_address'", TextView.class);
     target.gonggao_rc = Utils.findRequiredViewAsType(source, R.id.gonggao_rc, "field 'gonggao_rc'", AutoVerticalRollRecyclerView.class);
