@@ -246,7 +246,7 @@ public abstract class BaseFragment extends Fragment {
         // Tagged with the fragment's class name, so OkGo can cancel this fragment's requests by
         // that tag.
         PostRequest<String> post = OkGo.<String>post(url);
-        ((PostRequest) post.tag(BaseFragment.this.getClass().getName())).params(map);
+        post.tag(BaseFragment.this.getClass().getName()).params(map);
 
         post.tag(BaseFragment.this.getClass().getName())
                 .converter(new StringConvert())

@@ -496,7 +496,7 @@ public class AddShoppingPopWin extends PopupWindow implements View.OnLayoutChang
             zhengCeAdapter.setNewData(activeBeans);
         });
         if (PublicStatics.listIsEmpty(productDateBean.getPicurls())) {
-            String picurl = (String) productDateBean.getPicurls().get(0);
+            String picurl = productDateBean.getPicurls().get(0);
             if (!TextUtils.isEmpty(picurl)) {
                 GlideUtil.with(mContext, picurl, product_image);
             }
