@@ -27,11 +27,9 @@ abstract class BaseBindingFragment<VB : ViewDataBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val resVal = initContentView()
-
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        _binding = DataBindingUtil.inflate(inflater, resVal, container, false)
+        _binding = DataBindingUtil.inflate(inflater, initContentView(), container, false)
         dataBinding = _binding!!
 //        初始化
         activity = getActivity()!!

@@ -65,8 +65,7 @@ public abstract class BaseFragment extends Fragment {
         if (rootView == null) {
             context= Config.getmContext();
             dialog = new SVProgressHUD(getActivity());
-            int contentView = getContentView();
-            rootView = inflater.inflate(contentView, container, false);
+            rootView = inflater.inflate(getContentView(), container, false);
             unbinder = ButterKnife.bind(this, rootView);
 
         }

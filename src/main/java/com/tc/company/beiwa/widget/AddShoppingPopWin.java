@@ -328,8 +328,7 @@ public class AddShoppingPopWin extends PopupWindow implements View.OnLayoutChang
                 } catch (Exception e) {
                 }
             }
-            String s = et_total.getText().toString().trim();
-            int et_count = Integer.valueOf(s);
+            int et_count = Integer.valueOf(et_total.getText().toString().trim());
             if ("2".equals(prom_type)) {
                 if (TextUtils.isEmpty(et_total.getText().toString().trim())) {
                     ToastUtils.showToast(mContext, "未达到单品满赠政策数量请调整后提交");
@@ -572,8 +571,7 @@ public class AddShoppingPopWin extends PopupWindow implements View.OnLayoutChang
                 } catch (Exception e) {
                 }
             }
-            String s = et_total.getText().toString().trim();
-            int et_count = Integer.valueOf(s);
+            int et_count = Integer.valueOf(et_total.getText().toString().trim());
             if ("2".equals(prom_type)) {
                 if (TextUtils.isEmpty(et_total.getText().toString().trim())) {
                     ToastUtils.showToast(mContext, "未达到单品满赠政策数量请调整后提交");

@@ -13,8 +13,7 @@ class AnalysisParams {
      */
     static <T>Observable<Response<T>> analysis(Call<T> call,AdapterParam adapterParam){
         AdapterParam params = adapterParam== null ? new AdapterParam() : adapterParam;
-        Observable observable = params.isAsync ? new CallEnqueueObservable<>(call) : new CallExecuteObservable(call);
-        return  observable;
+        return params.isAsync ? new CallEnqueueObservable<>(call) : new CallExecuteObservable<>(call);
 
     }
 
