@@ -134,8 +134,8 @@ abstract class BaseBindActivity<V : ViewDataBinding, VM : BaseViewModel> : AppCo
         return  App.sp.getString(value,"").toString()
     }
 
-    fun newActivity(ccc:Class<*>){
-        startActivity(Intent(context,ccc))
+    fun newActivity(cls:Class<*>){
+        startActivity(Intent(context,cls))
     }
     fun newActivity(intent: Intent){
         startActivity(intent)

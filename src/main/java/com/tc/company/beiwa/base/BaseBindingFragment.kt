@@ -53,8 +53,8 @@ abstract class BaseBindingFragment<VB : ViewDataBinding> : Fragment() {
         }
     }
 
-    fun newActivity(ccc:Class<*>){
-        startActivity(Intent(context,ccc))
+    fun newActivity(cls:Class<*>){
+        startActivity(Intent(context,cls))
     }
     fun newActivity(intent: Intent){
         startActivity(intent)

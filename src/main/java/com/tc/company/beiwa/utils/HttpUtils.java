@@ -31,7 +31,7 @@ public class HttpUtils {
      */
     public static Map<String,String> map = new HashMap<>();
     //post 请求   回调不包含缓存的设置
-    public static <T> void postHttpMessage(String url, Map<String,String>  map, final Class<T> t, final RequestCallBack<T> listener){
+    public static <T> void postHttpMessage(String url, Map<String,String>  map, final Class<T> tClass, final RequestCallBack<T> listener){
         // The five extra parameters are added only when a token is stored. They are written into
         // the caller's map.
         String token =  App.sp.getString("token","");
@@ -60,13 +60,13 @@ public class HttpUtils {
                     @Override
                     public void onNext(Response<String> response) {
                         Log.e("返回成功参数",response.body());
-                        String s = response.body();
+                        String body = response.body();
                         // A JSON parse failure is reported as requestError with code -1.
-                        T t1 = null;
+                        T bean = null;
                         try {
                             if (listener!=null){
-                                t1 = JsonUtil.jsonToBean(s, t);
-                                listener.requestSuccess(t1);
+                                bean = JsonUtil.jsonToBean(body, tClass);
+                                listener.requestSuccess(bean);
                             }
                         } catch (Exception e) {
                             listener.requestError(-1,e.toString());
@@ -88,11 +88,11 @@ public class HttpUtils {
     }
 
     /**
-     * The key s is used both as the OkGo cache key and as the key for skipping repeats in
+     * cacheKey is used both as the OkGo cache key and as the key for skipping repeats in
      * HttpUtils.map. The five parameters are added only when a token exists and isNeedParams is
      * true.
      */
-    public static <T> void postHttpMessage(final String s, CacheMode cacheMode, String url, Map<String,String> map, final Class<T> t, boolean isNeedParams, final RequestCallBack<T> listener){
+    public static <T> void postHttpMessage(final String cacheKey, CacheMode cacheMode, String url, Map<String,String> map, final Class<T> tClass, boolean isNeedParams, final RequestCallBack<T> listener){
         if (!TextUtils.isEmpty(SpUtils.INSTANCE.getToKen())&&isNeedParams){
             map.putAll( SpUtils.INSTANCE.getFiveParams());
         }
@@ -103,7 +103,7 @@ public class HttpUtils {
         Log.e("postmap", url+"------字段:"+map.toString());
 
 
-        PostRequest<String> request = OkGo.<String>post(url).tag(url).params(map).cacheKey(s).cacheMode(cacheMode).converter(new StringConvert());
+        PostRequest<String> request = OkGo.<String>post(url).tag(url).params(map).cacheKey(cacheKey).cacheMode(cacheMode).converter(new StringConvert());
         Observable<Response<String>> observable =  request.adapt(new ObservableResponse<String>());
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -121,17 +121,17 @@ public class HttpUtils {
                     @Override
                     public void onNext(Response<String> response) {
                         Log.e("返回成功参数",response.body());
-                        String s1 = response.body();
+                        String body = response.body();
                         // 从第二次回调起，与上次缓存的结果相同则不再处理
                         if (i[0] >0) {
                             for (Map.Entry<String,String> entry:HttpUtils.map.entrySet()
                             ) {
                                 String key = entry.getKey();
                                 String values = entry.getValue();
-                                if (i[0] > 0&&s.equals(key)&&s1.equals(values)) {
+                                if (i[0] > 0&&cacheKey.equals(key)&&body.equals(values)) {
 
                                     Log.e("重复数据,中止操作","中止成功");
-                                    HttpUtils.map.remove(s);
+                                    HttpUtils.map.remove(cacheKey);
                                     return;
                                 }
 
@@ -141,20 +141,20 @@ public class HttpUtils {
                             i[0]++;
                         }
 
-                        // Stores the latest body for key s, so the next emission can be compared
+                        // Stores the latest body for key cacheKey, so the next emission can be compared
                         // against it.
-                        HttpUtils.map.put(s,s1);
+                        HttpUtils.map.put(cacheKey,body);
 
-                        T t1 = null;
+                        T bean = null;
                         try {
                             if (listener!=null){
 
-                                t1 = JsonUtil.jsonToBean(s1, t);
+                                bean = JsonUtil.jsonToBean(body, tClass);
 
                                 // A null bean is reported as requestError(-1, "noBean") instead of
                                 // as success.
-                                if (t1!=null){
-                                    listener.requestSuccess(t1);
+                                if (bean!=null){
+                                    listener.requestSuccess(bean);
                                 } else {
                                     listener.requestError(-1,"noBean");
                                 }
@@ -190,14 +190,14 @@ public class HttpUtils {
                 });
     }
 
-    public static <T> void getHttpMessage(String url, final Class<T> t, final RequestCallBack<T> listener){
+    public static <T> void getHttpMessage(String url, final Class<T> tClass, final RequestCallBack<T> listener){
         // Uses "http" as the cache key with NO_CACHE, so each call goes to the network.
-        getHttpMessage("http", CacheMode.NO_CACHE,url,t,listener);
+        getHttpMessage("http", CacheMode.NO_CACHE,url,tClass,listener);
     }
 
-    public static <T> void getHttpMessage(String s, CacheMode cacheMode, String url, final Class<T> t, final RequestCallBack<T> listener){
+    public static <T> void getHttpMessage(String cacheKey, CacheMode cacheMode, String url, final Class<T> tClass, final RequestCallBack<T> listener){
 
-        GetRequest<String> request = OkGo.<String>get(url).cacheKey(s).cacheMode(cacheMode).tag(url).converter(new StringConvert());
+        GetRequest<String> request = OkGo.<String>get(url).cacheKey(cacheKey).cacheMode(cacheMode).tag(url).converter(new StringConvert());
         Observable<Response<String>> observable =  request.adapt(new ObservableResponse<String>());
         observable.subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -214,12 +214,12 @@ public class HttpUtils {
 
                     @Override
                     public void onNext(Response<String> response) {
-                        String s = response.body();
-                        T t1 = null;
+                        String body = response.body();
+                        T bean = null;
                         try {
                             if (listener!=null){
-                                t1 = JsonUtil.jsonToBean(s, t);
-                                listener.requestSuccess(t1);
+                                bean = JsonUtil.jsonToBean(body, tClass);
+                                listener.requestSuccess(bean);
                             }
 
                         } catch (Exception e) {

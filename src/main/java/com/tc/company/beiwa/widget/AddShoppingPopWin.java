@@ -608,9 +608,9 @@ public class AddShoppingPopWin extends PopupWindow implements View.OnLayoutChang
         HttpUtils.postHttpMessage(Config.ADDSHOPPING, map, AddbugcarBean.class, new RequestCallBack<AddbugcarBean>() {
 
             @Override
-            public void requestSuccess(AddbugcarBean momme) {
+            public void requestSuccess(AddbugcarBean bean) {
                 Config.REFRESHSHOOPINGFRAGMENT = 1;
-                addShopingCat.success(momme.getStatus(), momme.getMsg());
+                addShopingCat.success(bean.getStatus(), bean.getMsg());
                 String user_id = App.sp.getString("user_id", "");
                 if (!TextUtils.isEmpty(user_id)) {
                     GoodsIdPersonDao.insertGoodsid(mContext, goods_id + user_id, goods_price + "", user_id);
