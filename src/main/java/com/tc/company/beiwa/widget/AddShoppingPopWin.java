@@ -226,7 +226,7 @@ public class AddShoppingPopWin extends PopupWindow implements View.OnLayoutChang
         String user_id = App.sp.getString("user_id", "");
         String customer_price_sql = "";
         if (!TextUtils.isEmpty(user_id)) {
-            customer_price_sql = GoodsIdPersonDao.dbReadChatInfo(mContext, productDateBean.getGoods_id() + user_id);
+            customer_price_sql = GoodsIdPersonDao.readPrice(mContext, productDateBean.getGoods_id() + user_id);
         }
         customer_price.setText(TextUtils.isEmpty(customer_price_sql) ? price + "" : customer_price_sql);
         zhengCeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -467,7 +467,7 @@ public class AddShoppingPopWin extends PopupWindow implements View.OnLayoutChang
         String user_id = App.sp.getString("user_id", "");
         String customer_price_sql = "";
         if (!TextUtils.isEmpty(user_id)) {
-            customer_price_sql = GoodsIdPersonDao.dbReadChatInfo(mContext, productDateBean.getGoods_id() + user_id);
+            customer_price_sql = GoodsIdPersonDao.readPrice(mContext, productDateBean.getGoods_id() + user_id);
         }
         customer_price.setText(TextUtils.isEmpty(customer_price_sql) ? price + "" : customer_price_sql);
         zhengCeAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -18,7 +18,7 @@ public class GoodsIdPersonDao {
     }
 
     /** The price stored for the key, or "" when none. */
-    public static String dbReadChatInfo(Context context, String goodsid) {
+    public static String readPrice(Context context, String goodsid) {
         SQLiteDatabase db = open(context);
         try (Cursor c = db.rawQuery("SELECT price FROM goodsprice WHERE goodsid=?", new String[]{goodsid})) {
             return c.moveToFirst() && c.getString(0) != null ? c.getString(0) : "";
