@@ -99,8 +99,6 @@ public abstract class BaseFragment extends Fragment {
         return http_success;
     }
 
-    private String titleText;
-    private View viewContent;
     private View rootView;
 
 
