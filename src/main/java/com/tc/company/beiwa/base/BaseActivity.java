@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @BindView(R.id.base_viewstub)
     ViewStub base_viewstub;
     @BindView(R.id.base_errsub)
-    ViewStub base_viewsub;
+    ViewStub base_errsub;
     LinearLayout errorView;
     TextView errorText;
     @BindView(R.id.title_view_bg)
@@ -274,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void showErrorView(String error) {
         // The stub inflates only once; later calls reuse the views it made.
         if (errorView == null) {
-            LinearLayout inflate = (LinearLayout) base_viewsub.inflate();
+            LinearLayout inflate = (LinearLayout) base_errsub.inflate();
             errorView = inflate.findViewById(R.id.error_view);
             errorText = inflate.findViewById(R.id.error_text);
         }

@@ -29,7 +29,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", FrameLayout.class);
     target.home = Utils.findRequiredViewAsType(source, R.id.home, "field 'home'", ConstraintLayout.class);
     target.base_viewstub = Utils.findRequiredViewAsType(source, R.id.base_viewstub, "field 'base_viewstub'", ViewStub.class);
-    target.base_viewsub = Utils.findRequiredViewAsType(source, R.id.base_errsub, "field 'base_viewsub'", ViewStub.class);
+    target.base_errsub = Utils.findRequiredViewAsType(source, R.id.base_errsub, "field 'base_errsub'", ViewStub.class);
     target.titleview_bg = Utils.findRequiredView(source, R.id.title_view_bg, "field 'titleview_bg'");
     target.guideline = Utils.findRequiredViewAsType(source, R.id.gl_v, "field 'guideline'", Guideline.class);
   }
@@ -44,7 +44,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     target.contentView = null;
     target.home = null;
     target.base_viewstub = null;
-    target.base_viewsub = null;
+    target.base_errsub = null;
     target.titleview_bg = null;
     target.guideline = null;
   }

@@ -186,10 +186,10 @@ public abstract class BaseFragment extends Fragment {
                         inghttp=false;
                         try {
                         if(listener!=null){
-                            BaseBean error = JsonUtil.jsonToBean(response, BaseBean.class);
-                                if (error != null) {
-                                    if (error.getStatus() == -2) {
-                                    showToast(error.getMsg()+"");
+                            BaseBean baseBean = JsonUtil.jsonToBean(response, BaseBean.class);
+                                if (baseBean != null) {
+                                    if (baseBean.getStatus() == -2) {
+                                    showToast(baseBean.getMsg()+"");
                                     SharedPreferences.Editor editor = App.sp.edit();
                                     editor.clear();
                                     editor.commit();
@@ -275,13 +275,13 @@ public abstract class BaseFragment extends Fragment {
 
                         try {
                             if(listener!=null){
-                                BaseBean error = JsonUtil.jsonToBean(response, BaseBean.class);
-                                if (error != null) {
+                                BaseBean baseBean = JsonUtil.jsonToBean(response, BaseBean.class);
+                                if (baseBean != null) {
                                     // Same logout path as the GET helper: preferences and the OkGo
                                     // cache are cleared, MainActivity starts as a fresh task, and
                                     // listener is not called.
-                                    if (error.getStatus() == -2) {
-                                        showToast(error.getMsg()+"");
+                                    if (baseBean.getStatus() == -2) {
+                                        showToast(baseBean.getMsg()+"");
                                         SharedPreferences.Editor editor = App.sp.edit();
                                         editor.clear();
                                         editor.commit();
