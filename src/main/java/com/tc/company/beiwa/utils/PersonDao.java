@@ -28,7 +28,7 @@ public class PersonDao {
     }
 
     /** The keywords of uid/type, oldest first. */
-    public static List<SouSuoHistory> dbReadChatInfo(PersonSQLiteOpenHelper helper, String uid, String type) {
+    public static List<SouSuoHistory> readHistory(PersonSQLiteOpenHelper helper, String uid, String type) {
         List<SouSuoHistory> list = new ArrayList<>();
         try (Cursor c = helper.getReadableDatabase().rawQuery(
                 "SELECT name FROM sousuo WHERE uid=? AND type=? ORDER BY _id", new String[]{uid, type})) {
@@ -40,7 +40,7 @@ public class PersonDao {
     }
 
     /** Saves a keyword as the newest one (an older copy of it is dropped). */
-    public static void insertChatData(Context context, String name, String uid, String type) {
+    public static void insertHistory(Context context, String name, String uid, String type) {
         SQLiteDatabase db = getHelper(context).getWritableDatabase();
         db.execSQL("DELETE FROM sousuo WHERE name=? AND uid=? AND type=?", new Object[]{name, uid, type});
         db.execSQL("INSERT INTO sousuo(name, uid, type) VALUES(?, ?, ?)", new Object[]{name, uid, type});

@@ -1,23 +1,23 @@
 package com.tc.company.beiwa.net.bean;
 
 /**
- * One search tag: a stored history keyword (uid/path are the owner keys) or a fixed hot keyword.
+ * One search tag: a stored history keyword (uid/type are the owner keys) or a fixed hot keyword.
  */
 public class SouSuoHistory {
     private String uid;
-    private String path;
-    private String imageName;
+    private String type;
+    private String name;
 
-    public SouSuoHistory(String uid, String path, String imageName) {
+    public SouSuoHistory(String uid, String type, String name) {
         this.uid = uid;
-        this.path = path;
-        this.imageName = imageName;
+        this.type = type;
+        this.name = name;
     }
 
-    public String getImageName() { return imageName; }
+    public String getName() { return name; }
 
     @Override
     public String toString() {
-        return imageName;
+        return name;
     }
 }

@@ -345,7 +345,7 @@ public class SouSuoActivity extends BaseActivity {
     private void initBiaoQian() {
         // Reverses the order in which the DAO returns entries. The same list backs the adapter and
         // the click handler.
-        List<SouSuoHistory> dateZhixing = PersonDao.dbReadChatInfo(helper, "danke", "danke");
+        List<SouSuoHistory> dateZhixing = PersonDao.readHistory(helper, "danke", "danke");
         Collections.reverse(dateZhixing);
         L_e("sousuodb", dateZhixing.toString());
         historydate = new SouSuoBiaoqianAdapter(mActivity, dateZhixing);
@@ -357,7 +357,7 @@ public class SouSuoActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent , View view , int position , long id) {
                 // Guards against a position beyond the list.
                 if (dateZhixing.size() > position) {
-                    String imageName = dateZhixing.get(position).getImageName();
+                    String imageName = dateZhixing.get(position).getName();
                     if (!TextUtils.isEmpty(imageName)) {
                         etSearch.setText(imageName);
                         page = 1;
@@ -385,14 +385,14 @@ public class SouSuoActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent , View view , int position , long id) {
                 if (hotlist.size() > position) {
-                    String imageName = hotlist.get(position).getImageName();
+                    String imageName = hotlist.get(position).getName();
                     if (!TextUtils.isEmpty(imageName)) {
                         etSearch.setText(imageName);
                         page = 1;
                         isRefresh = true;
                         isHasMore = true;
                         getData(imageName);
-                        PersonDao.insertChatData(mContext, imageName, "danke", "danke");
+                        PersonDao.insertHistory(mContext, imageName, "danke", "danke");
                         seekSvLinearlayout.setVisibility(View.GONE);
                         seekSvHistory.setVisibility(View.VISIBLE);
                     }
@@ -414,7 +414,7 @@ public class SouSuoActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(tempName)) {
                     page = 1; isRefresh = true; isHasMore = true;
                     getData(tempName);
-                    PersonDao.insertChatData(mContext, tempName, "danke", "danke");
+                    PersonDao.insertHistory(mContext, tempName, "danke", "danke");
                 }
                 break;
             case R.id.no_text:

@@ -44,7 +44,7 @@ public class SouSuoBiaoqianAdapter extends CustomAdapter {
         if (convertView == null) {
             convertView = View.inflate(activity, R.layout.item_sousuo_biaoqian, null);
         }
-        ((TextView) convertView.findViewById(R.id.biaoqian_tv)).setText(list.get(position).getImageName());
+        ((TextView) convertView.findViewById(R.id.biaoqian_tv)).setText(list.get(position).getName());
         return convertView;
     }
 }
