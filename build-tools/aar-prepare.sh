@@ -1,11 +1,10 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin in generate-sources (after dependency:copy-dependencies put
 # every AAR into target/aar-files/).  $1 = ${project.build.directory}  $2 = src/main dir
-# $3 = stubs/ dir: each stubs/<library>/res is added like an AAR's res; $4 = ':'-joined packages
-# of the stand-ins that the code imports an R class from
+# $3 = stubs/ dir: each stubs/<library>/res is added like an AAR's res
 # Needs Debian packages: aapt android-framework-res unzip
 set -euo pipefail
-T="$1"; MAIN="$2"; STUBS="${3:-}"; STUB_PKGS="${4:-}"
+T="$1"; MAIN="$2"; STUBS="${3:-}"
 AARS="$T/aars"; CLS="$T/classes"; GEN="$T/generated-sources/r"; IDS="$T/generated-res/values"
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$CLS" "$GEN" "$AARS" "$IDS"
@@ -45,7 +44,6 @@ for d in "$AARS"/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_DIRS+=("${d%/}/res"); fi
 done
 for r in "$STUBS"/*/res; do [ -d "$r" ] && RES_DIRS+=("$r"); done
-[ -n "$STUB_PKGS" ] && PKGS+=(${STUB_PKGS//:/ })
 # aapt v1 rejects forward references (@id/x before any @+id/x), which aapt2-built AARs
 # contain: declare every @+id used anywhere as a plain id resource.
 { echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
