@@ -32,13 +32,13 @@ public class HttpUtils {
     public static Map<String,String> map = new HashMap<>();
     //post 请求   回调不包含缓存的设置
     public static <T> void postHttpMessage(String url, Map<String,String>  map, final Class<T> tClass, final RequestCallBack<T> listener){
-        // The five extra parameters are added only when a token is stored. They are written into
+        // The session parameters are added only when a token is stored. They are written into
         // the caller's map.
         String token =  App.sp.getString("token","");
 
         //只有需要有token的时候  ，就自动添加五个参数 ，其他不用加
         if (!TextUtils.isEmpty(token)){
-            map.putAll(SpUtils.INSTANCE.getFiveParams());
+            map.putAll(SpUtils.INSTANCE.getSessionParams());
         }
       Log.e("postmap_", url+"-----"+map.toString());
       // Tagging with the URL lets OkGo requests be cancelled by that URL.
@@ -89,12 +89,12 @@ public class HttpUtils {
 
     /**
      * cacheKey is used both as the OkGo cache key and as the key for skipping repeats in
-     * HttpUtils.map. The five parameters are added only when a token exists and isNeedParams is
+     * HttpUtils.map. The session parameters are added only when a token exists and isNeedParams is
      * true.
      */
     public static <T> void postHttpMessage(final String cacheKey, CacheMode cacheMode, String url, Map<String,String> map, final Class<T> tClass, boolean isNeedParams, final RequestCallBack<T> listener){
         if (!TextUtils.isEmpty(SpUtils.INSTANCE.getToKen())&&isNeedParams){
-            map.putAll( SpUtils.INSTANCE.getFiveParams());
+            map.putAll( SpUtils.INSTANCE.getSessionParams());
         }
 
         // A one-element array so the anonymous observer can change the count.

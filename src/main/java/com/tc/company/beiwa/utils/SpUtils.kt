@@ -36,7 +36,7 @@ object SpUtils {
      * The sent names differ from the stored keys ("loginid"/"login_id", "zhiwu"/"zhuwuid"), so
      * keep both sides paired when renaming.
      */
-    fun getFiveParams(): Map<String, String> {
+    fun getSessionParams(): Map<String, String> {
         return mapOf(
             "token" to getToKen(),
             "user_id" to getUserId(),
