@@ -89,7 +89,7 @@ public class ClassifyListAdapter extends BaseQuickAdapter<ProductDateBean, BaseV
                 holder.setVisible(R.id.iv_top_nokucun, false);
                 imageView.clearColorFilter();
             }
-            GlideUtil.with(mContext, item.getPicurl(), (ImageView) holder.getView(R.id.iv_top_img));
+            GlideUtil.with(mContext, item.getPicurl(), holder.getView(R.id.iv_top_img));
         } catch (Exception e) {
         }
     }

@@ -39,7 +39,7 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
             } else {
                 try {
                     if (prom == 1) {
-                        activityprice = (item.activity[0] as ShopingCarBean.ResultBean.DataBean.ActivityBean).miaoshajia
+                        activityprice = item.activity[0].miaoshajia
                     } else {
                         activityprice = item.customer_price.toDouble()
                     }
@@ -67,7 +67,7 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
                     var fullgiftBean: FullgiftBean? = null
                     // If several fullgift entries share prom_id, the last one wins.
                     for (i in 0..item.fullgift.size - 1) {
-                        if (promId == (item.fullgift[i] as FullgiftBean).id) {
+                        if (promId == item.fullgift[i].id) {
                             fullgiftBean = item.fullgift[i]
                         }
                         if (i == item.fullgift.size - 1) {
@@ -98,7 +98,7 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
                     helper.setVisible(R.id.miaoshall, true)
                     // A recycled holder's old countdown is stopped before a new one starts.
                     for (old in timeCountList) if (old.helper === helper) old.cancel()
-                    var time = (item.activity[0] as ShopingCarBean.ResultBean.DataBean.ActivityBean).endtime
+                    var time = item.activity[0].endtime
                     // endtime is in seconds. An end 1000 s away gives 1,000,000 ms. A past end
                     // gives a negative value, and the timer then finishes at once.
                     val initTime = time.toLong() * 1000 - System.currentTimeMillis()

@@ -26,7 +26,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, B
         this.onClicklistener = onClicklistener;
          // admin_id is read once here, so later preference changes are not seen by this instance.
          // The "" default keeps the equals call below from hitting null.
-         nickname = (String) App.sp.getString("admin_id", "");
+         nickname = App.sp.getString("admin_id", "");
     }
 
     public void setXiashu(String xiashu) {
@@ -66,7 +66,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, B
         } catch (Exception e) {
         }
         // action buttons only for orders added after the cutoff time
-        if(parse>1578022800000L&& TextUtils.isEmpty((String) App.sp.getString("zuanyuan", ""))){
+        if(parse>1578022800000L&& TextUtils.isEmpty(App.sp.getString("zuanyuan", ""))){
             // This branch also requires the zuanyuan preference to be empty.
             helper.setVisible(R.id.xs_order_btnll,true);
             if("待审核".equals(s1)){

@@ -22,7 +22,7 @@ public class ProductImageDetailAdapter extends BaseQuickAdapter<String, BaseView
         // Each item is an image URL. A failure is swallowed, so one bad item only leaves that
         // row's image as it was.
         try {
-            ImageView viewById = (ImageView) helper.getView(R.id.image_product);
+            ImageView viewById = helper.getView(R.id.image_product);
             GlideUtil.with(mContext, item, viewById);
         } catch (Exception ex) {
 

@@ -85,7 +85,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
                     ProductDateBean.ActivityBean activityBean1 = activity1.get(0);
                     helper.setText(R.id.miaosha_price, "秒杀价:" + activityBean1.getMiaoshajia() + "元");//秒杀价
                     helper.setText(R.id.miaosha_yuanjia, "原价" + item.getLingshou_price() + "元");//秒杀原价
-                    TextView miaosha_yuanjia = (TextView) helper.getView(R.id.miaosha_yuanjia);
+                    TextView miaosha_yuanjia = helper.getView(R.id.miaosha_yuanjia);
                     miaosha_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
                     helper.setVisible(R.id.price_rl2, false);
                     helper.setVisible(R.id.price_rl1, true);
@@ -166,7 +166,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
             } else {
                 helper.getView(R.id.jiage).setVisibility(View.GONE);
             }
-            ImageView viewById = (ImageView) helper.getView(R.id.iv_top_img);
+            ImageView viewById = helper.getView(R.id.iv_top_img);
             // Items with kucun below 1 are greyed through zero saturation. The filter is cleared
             // otherwise, so a restocked item shows in colour.
             if (item.getKucun() < 1) {
@@ -178,7 +178,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
                 helper.setVisible(R.id.iv_top_nokucun, false);
                 viewById.clearColorFilter();
             }
-            GlideUtil.with(mContext, item.getPicurl(), (ImageView) helper.getView(R.id.iv_top_img));
+            GlideUtil.with(mContext, item.getPicurl(), helper.getView(R.id.iv_top_img));
         } catch (Exception e) {
         }
 

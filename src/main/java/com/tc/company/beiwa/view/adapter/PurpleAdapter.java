@@ -34,7 +34,7 @@ public class PurpleAdapter extends BaseQuickAdapter<HomeInfoEntity.ResultBean.Br
             if (TextUtils.isEmpty(type)) {
                 helper.getView(R.id.price).setVisibility(View.GONE);
             }
-            ImageView view = (ImageView) helper.getView(R.id.iv_liuxing);
+            ImageView view = helper.getView(R.id.iv_liuxing);
             GlideUtil.with(mContext, item.getPicurl(), view);
         } catch (Exception ex) {
 

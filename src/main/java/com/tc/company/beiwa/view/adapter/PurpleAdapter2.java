@@ -2,7 +2,6 @@ package com.tc.company.beiwa.view.adapter;
 
 import android.graphics.Paint;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +32,7 @@ public class PurpleAdapter2 extends BaseQuickAdapter<HomeInfoEntity.ResultBean.A
             String picUrl = item.getGoods().getPicurl();
             // An empty or null URL shows the launcher icon instead of loading an image.
             if (!TextUtils.isEmpty(picUrl)) {
-                GlideUtil.with(mContext, picUrl, (ImageView) helper.getView(R.id.iv_liuxing));
+                GlideUtil.with(mContext, picUrl, helper.getView(R.id.iv_liuxing));
             } else {
                 helper.setImageResource(R.id.iv_liuxing, R.mipmap.ic_launcher);
             }

@@ -1,7 +1,5 @@
 package com.tc.company.beiwa.view.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tc.company.beiwa.R;
@@ -22,6 +20,6 @@ public class SectionAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ProductDateBean item) {
         helper.setText(R.id.section_name, item.getName());
-        GlideUtil.with(mContext, item.getPicurl(), (ImageView) helper.getView(R.id.section_img));
+        GlideUtil.with(mContext, item.getPicurl(), helper.getView(R.id.section_img));
     }
 }

@@ -89,7 +89,7 @@ public class ShouCangAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewH
                 shangpin.clearColorFilter();
             }
 
-            GlideUtil.with(mContext, item.getPicurl(), ((ImageView) helper.getView(R.id.iv_top_img)));
+            GlideUtil.with(mContext, item.getPicurl(), helper.getView(R.id.iv_top_img));
         } catch (Exception e) {
 
         }

@@ -113,7 +113,7 @@ public class XlAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewHolder>
                 shangpin.clearColorFilter();
             }
 
-            GlideUtil.with(mContext, item.getPicurl(), ((ImageView) helper.getView(R.id.iv_top_img)));
+            GlideUtil.with(mContext, item.getPicurl(), helper.getView(R.id.iv_top_img));
         } catch (Exception e) {
 
         }
