@@ -1,5 +1,6 @@
 package com.tc.company.beiwa.view.adapter;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class LeftAdapter extends BaseQuickAdapter<ClassfyBean.ResultBean, LeftAd
         boolean selected = helper.getLayoutPosition() == position;
         helper.itemTypeName.setText(item.getName());
         helper.itemTypeName.setTextColor(selected ? 0xFFE8443A : 0xFF333333);
-        helper.itemOutFl.setBackgroundColor(selected ? 0xFFFFFFFF : 0xFFF5F5F5);
+        helper.itemOutFl.setBackgroundColor(selected ? Color.WHITE : 0xFFF5F5F5);
         helper.leftview.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
     }
 

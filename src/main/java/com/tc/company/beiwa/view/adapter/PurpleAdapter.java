@@ -24,9 +24,7 @@ public class PurpleAdapter extends BaseQuickAdapter<HomeInfoEntity.ResultBean.Br
         // Any exception, such as a null field, is swallowed, and the rest of the row stays
         // unbound.
         try {
-            // The literal id must equal the view's id in the item layout. It is not tied to any
-            // R.id name.
-            helper.setText(2131231439, item.getGoods_name());
+            helper.setText(R.id.name, item.getGoods_name());
             helper.setText(R.id.title, item.getChangjia());
             helper.setText(R.id.price, item.getCustomer_price() + "");//底价
             // The price is hidden only when no "type" preference is stored.

@@ -22,7 +22,7 @@ public class PurpleAdapter2 extends BaseQuickAdapter<HomeInfoEntity.ResultBean.A
     protected void convert(BaseViewHolder helper, HomeInfoEntity.ResultBean.ActivityBean.MiaoshaBean item) {
         // A null getGoods() throws here. The catch then leaves the whole row as it was.
         try {
-            helper.setText(2131231439, item.getGoods().getGoods_name());
+            helper.setText(R.id.name, item.getGoods().getGoods_name());
             helper.setText(R.id.price, item.getGoods().getMiaoshajia() + "");//售价
             helper.setText(R.id.price2, item.getGoods().getLingshou_price() + "");//原价
             TextView viewById = helper.getView(R.id.price2);
