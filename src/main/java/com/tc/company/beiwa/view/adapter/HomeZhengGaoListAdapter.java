@@ -56,7 +56,6 @@ public class HomeZhengGaoListAdapter extends RecyclerView.Adapter<HomeZhengGaoLi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        HomeLieGaoListBean.PageBean.ListBean demoBean = list.get(position);
     }
 
     @Override

@@ -20,7 +20,6 @@ public class MineOtherAdapter extends BaseQuickAdapter<Map<Integer, String>, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, Map<Integer, String> bean) {
-        bean.keySet();
         helper.setText(R.id.tv, getFirstValue(bean));
         helper.setImageDrawable(R.id.image, mContext.getDrawable(getFirstKey(bean)));
     }

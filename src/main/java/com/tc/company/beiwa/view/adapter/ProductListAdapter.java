@@ -62,8 +62,6 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
             List<ProductDateBean.ActivityBean> activity = item.getActivity();
             //单品满赠数据
             List<ProductDateBean.FullgiftBean> fullgift = item.getFullgift();
-            //自费赠品数据
-            item.getPuregift();
             List<String> arr = new ArrayList<>();
             boolean miaosha = false;
             if (activity != null && activity.size() > 0) {//秒杀

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.tc.company.beiwa.App
 import com.tc.company.beiwa.R
 import com.tc.company.beiwa.net.OnNewZengpinListener
 import com.tc.company.beiwa.net.bean.ShopingCarBean
@@ -26,8 +25,6 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
     var mList:List<Int> =ArrayList()
 
     override fun convert(helper: BaseViewHolder, item: ShopingCarBean.ResultBean.DataBean) {
-        var sp=App.sp.getString("type","")
-
         try {
             // goods_price arrives as text; if it does not parse, the catch below ends the whole
             // row's binding at this point.

@@ -32,15 +32,10 @@ public class XlAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewHolder>
 
             List<ProductDateBean.ActivityBean> activity = item.getActivity();
             List<ProductDateBean.FullgiftBean> fullgift = item.getFullgift();
-            //        自费赠品
-            item.getPuregift();
 
             // Only the first full-gift title is added, so the list holds 0 or 1 entries and only
             // the i == 0 branch can run.
             List<String> list = new ArrayList<>();
-            if (activity != null) {
-                activity.size();
-            }
             if (fullgift != null && fullgift.size() > 0) {
                 // Concatenation turns a null title into the text "null".
                 list.add(fullgift.get(0).getTitle() + "");
