@@ -145,16 +145,16 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
      * Splits milliseconds into day, hour, minute and second fields. For example, 90,061,000 ms is
      * 1 d 1 h 1 min 1 s, and hours are only the remainder after whole days.
      */
-    fun getDistanceTime(time1: Long, helper: BaseViewHolder) {
+    fun getDistanceTime(time: Long, helper: BaseViewHolder) {
 
-        var day1: Long = time1 / (24 * 60 * 60 * 1000)
-        var hour1: Long = (time1 / (60 * 60 * 1000) - day1 * 24)
-        var min1: Long = ((time1 / (60 * 1000)) - day1 * 24 * 60 - hour1 * 60)
-        var s1: Long = (time1 / 1000 - day1 * 24 * 60 * 60 - hour1 * 60 * 60 - min1 * 60)
+        var day: Long = time / (24 * 60 * 60 * 1000)
+        var hour: Long = (time / (60 * 60 * 1000) - day * 24)
+        var min: Long = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60)
+        var s: Long = (time / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60)
 
         // The day field and its label are shown only when at least one whole day remains.
-        if (day1 > 0) {
-            helper.setText(R.id.tian, day1.toString() + "")
+        if (day > 0) {
+            helper.setText(R.id.tian, day.toString() + "")
             helper.setVisible(R.id.tian, true)
             helper.setVisible(R.id.tian2, true)
         } else {
@@ -163,20 +163,20 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
         }
         // Zero hours or minutes are written as 0. Once hours, minutes and seconds are all zero,
         // the text keeps its last values.
-        if (hour1 != 0L) {
-            helper.setText(R.id.shi, hour1.toString() + "")
-            helper.setText(R.id.fen, min1.toString() + "")
-            helper.setText(R.id.miao, s1.toString() + "")
+        if (hour != 0L) {
+            helper.setText(R.id.shi, hour.toString() + "")
+            helper.setText(R.id.fen, min.toString() + "")
+            helper.setText(R.id.miao, s.toString() + "")
         } else {
-            if (min1 != 0L) {
+            if (min != 0L) {
                 helper.setText(R.id.shi, 0.toString() + "")
-                helper.setText(R.id.fen, min1.toString() + "")
-                helper.setText(R.id.miao, s1.toString() + "")
+                helper.setText(R.id.fen, min.toString() + "")
+                helper.setText(R.id.miao, s.toString() + "")
             } else {
-                if (s1 != 0L) {
+                if (s != 0L) {
                     helper.setText(R.id.shi, 0.toString() + "")
                     helper.setText(R.id.fen, 0.toString() + "")
-                    helper.setText(R.id.miao, s1.toString() + "")
+                    helper.setText(R.id.miao, s.toString() + "")
                 }
             }
         }

@@ -72,25 +72,25 @@ public class MyKeHuCaiGouAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        KeHuCaiGouBean.ResultBean demoBean = datas.get(position);
+        KeHuCaiGouBean.ResultBean bean = datas.get(position);
         // String concatenation turns a null nickname or price into the text "null" instead of
         // throwing.
-        holder.itemName.setText("" + demoBean.getNickname());
-        holder.itemPrice.setText("" + demoBean.getPrice());
+        holder.itemName.setText("" + bean.getNickname());
+        holder.itemPrice.setText("" + bean.getPrice());
         // The listener is replaced on every bind, so a recycled row opens the bean of its current
         // position.
         holder.itemLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null or empty id list makes the click do nothing.
-                if (demoBean.getOrder_id() == null || demoBean.getOrder_id().size() <= 0) {
+                if (bean.getOrder_id() == null || bean.getOrder_id().size() <= 0) {
                     return;
                 }
                 // Only the first id is checked against 0. The whole list is sent as its toString()
                 // text.
-                if (demoBean.getOrder_id().get(0) != 0) {
+                if (bean.getOrder_id().get(0) != 0) {
                     Intent intent = new Intent(context, MyCaiGouTongJiActivity.class);
-                    intent.putExtra("order_id", "" + demoBean.getOrder_id().toString());
+                    intent.putExtra("order_id", "" + bean.getOrder_id().toString());
                     intent.putExtra("starttime", starttime);
                     intent.putExtra("endtime", endtime);
                     context.startActivity(intent);

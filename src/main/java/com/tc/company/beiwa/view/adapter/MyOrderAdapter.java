@@ -20,13 +20,13 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, B
 
     private String xiashu = "";
     private MyOrderOnClicklistener onClicklistener;
-    String nickname;
+    String adminId;
     public MyOrderAdapter(int layoutResId,MyOrderOnClicklistener onClicklistener) {
         super(layoutResId);
         this.onClicklistener = onClicklistener;
          // admin_id is read once here, so later preference changes are not seen by this instance.
          // The "" default keeps the equals call below from hitting null.
-         nickname = App.sp.getString("admin_id", "");
+         adminId = App.sp.getString("admin_id", "");
     }
 
     public void setXiashu(String xiashu) {
@@ -54,25 +54,25 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, B
         String type = App.sp.getString("type", "");
         // Type "1" shows the customer nickname as the title. Every other type shows the order
         // number.
-        String s = "1".equals(type) ? item.getNickname() :
+        String title = "1".equals(type) ? item.getNickname() :
                 ("订单编号:" + item.getOrder_sn());
-        String s1 = item.getOrder_status()+"";
+        String status = item.getOrder_status()+"";
 
         // A null or unparseable addtime leaves parse at 0, which hides the button bar. Parsing
         // uses the device's default time zone.
-        long parse =0;
+        long addTime =0;
         try {
-            parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getAddtime()).getTime();
+            addTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getAddtime()).getTime();
         } catch (Exception e) {
         }
         // action buttons only for orders added after the cutoff time
-        if(parse>1578022800000L&& TextUtils.isEmpty(App.sp.getString("zuanyuan", ""))){
+        if(addTime>1578022800000L&& TextUtils.isEmpty(App.sp.getString("zuanyuan", ""))){
             // This branch also requires the zuanyuan preference to be empty.
             helper.setVisible(R.id.xs_order_btnll,true);
-            if("待审核".equals(s1)){
+            if("待审核".equals(status)){
                 // Type "2" may revoke any pending order. Other users may revoke a pending order
                 // only when their stored admin_id equals the order's admin_id.
-                if("2".equals(type)||nickname.equals(item.getAdmin_id())){
+                if("2".equals(type)||adminId.equals(item.getAdmin_id())){
                     helper.setVisible(R.id.xs_order_cexiao,true);
                     // The flag is stored on the bean so the row click can pass it on. When the bar
                     // is hidden, the flag is left unchanged.
@@ -91,13 +91,13 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, B
 
 
         // A status containing 拒绝 is red. Every other status uses the fixed blue.
-        if(s1.contains("拒绝")){
+        if(status.contains("拒绝")){
             helper.setTextColor(R.id.xs_order_type,Color.RED);
         }else {
             helper.setTextColor(R.id.xs_order_type,Color.parseColor("#7697DE"));
         }
-        helper.setText(R.id.xs_order_title, s);
-        helper.setText(R.id.xs_order_type, s1);
+        helper.setText(R.id.xs_order_title, title);
+        helper.setText(R.id.xs_order_type, status);
         helper.setText(R.id.xs_order_time, "" + item.getAddtime());
         helper.setText(R.id.xs_order_price, "金额 :" + item.getTotal());
 
@@ -121,6 +121,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderListBean.ResultBean, B
      * Receives order_id as text and whether that order may be revoked.
      */
     public interface MyOrderOnClicklistener {
-        void myOrderonClick(String order,boolean b);//order_id
+        void myOrderonClick(String order,boolean cexiao);//order_id
     }
 }

@@ -38,8 +38,8 @@ public class MyOrderVpAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return MyOrderFragment.newInstance(status, i);
+    public Fragment getItem(int position) {
+        return MyOrderFragment.newInstance(status, position);
     }
 
     @Override

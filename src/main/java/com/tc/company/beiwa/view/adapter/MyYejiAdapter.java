@@ -87,11 +87,11 @@ public class MyYejiAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        YeJiBean.ResultBean demoBean = datas.get(position);
-        holder.itemYijiTime.setText(demoBean.getDate());
-        holder.itemYejiPrice.setText(" " + demoBean.getSum());
+        YeJiBean.ResultBean bean = datas.get(position);
+        holder.itemYijiTime.setText(bean.getDate());
+        holder.itemYejiPrice.setText(" " + bean.getSum());
         // A null users value is shown as the text "null".
-        holder.itemYejiKehu.setText("客户：" + demoBean.getUsers());
+        holder.itemYejiKehu.setText("客户：" + bean.getUsers());
         // The listener is replaced on every bind, so a recycled row opens the data of its current
         // position.
         holder.itemYejiLl.setOnClickListener(new View.OnClickListener() {
@@ -103,10 +103,10 @@ public class MyYejiAdapter extends BaseAdapter {
                 intent.putExtra("type", type);
                 intent.putExtra("starttime", starttime);
                 intent.putExtra("endtime", endtime);
-                intent.putExtra("time", demoBean.getDate());
-                intent.putExtra("price", demoBean.getSum());
+                intent.putExtra("time", bean.getDate());
+                intent.putExtra("price", bean.getSum());
                 // Concatenation makes this extra a String whatever type getUsers returns.
-                intent.putExtra("users", "" + demoBean.getUsers());
+                intent.putExtra("users", "" + bean.getUsers());
                 // The four post extras are sent only when both adminid and posttype are non-empty.
                 // user_id and name are then sent even if empty.
                 if (!TextUtils.isEmpty(adminid) && !TextUtils.isEmpty(posttype)) {

@@ -24,7 +24,7 @@ class OrderGoodsAdapter : BaseQuickAdapter<MyOrderEntity.ResultBean.GoodsBean, B
         // them, without reformatting.
         itemView.findViewById<TextView>(R.id.price).text="￥ "+item.price
         itemView.findViewById<TextView>(R.id.num).text="x"+item.goods_num
-        }catch (w:Exception){
+        }catch (e:Exception){
 
         }
     }

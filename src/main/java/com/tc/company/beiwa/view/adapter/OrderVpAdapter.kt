@@ -15,12 +15,12 @@ class OrderVpAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
      * matching the order of titles.
      */
     override fun getItem(position: Int): Fragment {
-        val f = OrderFragment()
-        val b = Bundle()
-        b.putInt("position",position)
+        val fragment = OrderFragment()
+        val args = Bundle()
+        args.putInt("position",position)
 
-        f.arguments=b
-        return f
+        fragment.arguments=args
+        return fragment
     }
 
     /**

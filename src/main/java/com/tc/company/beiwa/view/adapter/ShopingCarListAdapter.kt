@@ -55,8 +55,8 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
             // stock warning even when the quantity is within kucun.
             if (mList.size>0) {
                 for (a in 0..(mList.size-1)) {
-                    var integer = mList[a]
-                    if (integer==goodsId){
+                    var listedId = mList[a]
+                    if (listedId==goodsId){
                         isGoodsId=true
                         item.showku=true
                     }
@@ -112,8 +112,8 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
                             // Child clicks pass both the chosen gift and its cart line to the
                             // listener.
                             newZengPinAdapter.setOnItemChildClickListener { adapter, view, position ->
-                                val get: ShopingCarBean.ResultBean.DataBean.FullgiftBean.ZengpinBean = adapter.data.get(position) as ShopingCarBean.ResultBean.DataBean.FullgiftBean.ZengpinBean
-                               listener?.onClick(get,item)
+                                val gift: ShopingCarBean.ResultBean.DataBean.FullgiftBean.ZengpinBean = adapter.data.get(position) as ShopingCarBean.ResultBean.DataBean.FullgiftBean.ZengpinBean
+                               listener?.onClick(gift,item)
                             }
                         }
                     } else {
@@ -156,8 +156,8 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
                             // Tapping a package item opens ShoppingDetailActivity with that item's
                             // goods_id as the string extra "id".
                             newLiBaoAdapter.setOnItemClickListener { adapter, view, position ->
-                                val get:ShopingCarBean.GiftgoodsBean= adapter.data[position] as ShopingCarBean.GiftgoodsBean
-                                var id=get.goods_id
+                                val goods:ShopingCarBean.GiftgoodsBean= adapter.data[position] as ShopingCarBean.GiftgoodsBean
+                                var id=goods.goods_id
                                 mContext.startActivity(Intent(mContext,ShoppingDetailActivity::class.java)
                                         .putExtra("id","${id.toString()}"))
                                 }
