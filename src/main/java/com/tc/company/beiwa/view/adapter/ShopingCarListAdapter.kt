@@ -38,7 +38,7 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
             helper.addOnClickListener(R.id.sp_rl1)
             helper.setText(R.id.product_name,item.goods_name
             ).setText(R.id.guige,item.guige).setText(R.id.price,price.toString()+" X "+item.goods_num+"盒")
-                    ?.setText(R.id.total,String.format("%.2f",price*count.toDouble()).toString())
+                    ?.setText(R.id.total,String.format("%.2f",price*count.toDouble()))
             GlideUtil.with(mContext,item.picurl,helper.itemView.findViewById<ImageView>(R.id.pic))
 
             var btnSelect=helper.itemView.findViewById<ImageButton>(R.id.btn_item_select)
@@ -128,7 +128,7 @@ class ShopingCarListAdapter(layoutResId:Int) : BaseQuickAdapter<ShopingCarBean.R
                         // For a flash sale (prom_type 1), price and total are recomputed from the
                         // first activity's miaoshajia instead of goods_price.
                         helper.setText(R.id.price,activity[0].miaoshajia.toString()+" X "+ item.goods_num+"盒")
-                        ?.setText(R.id.total,String.format("%.2f", (activity[0].miaoshajia*count)).toString())
+                        ?.setText(R.id.total,String.format("%.2f", (activity[0].miaoshajia*count)))
                         //计算时间
                         val timer=activity[0].endtime.toLong()*1000 - System.currentTimeMillis()
                         val timeCount = TimeCount(timer, 1000,helper)
