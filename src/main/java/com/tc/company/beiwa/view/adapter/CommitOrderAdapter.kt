@@ -52,8 +52,7 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
                     .setText(R.id.intor, item.guige)
                     .setText(R.id.text, "￥ $activityprice X ${item.goods_num}盒")
                     .setText(R.id.price_all, "￥:${String.format("%.2f", sumPrice)}")
-            val image = helper.itemView.findViewById<ImageView>(R.id.pic)
-            GlideUtil.with(mContext, item.picurl, image)
+            GlideUtil.with(mContext, item.picurl, helper.itemView.findViewById<ImageView>(R.id.pic))
             // Holders are recycled, so the promotion views are hidden first and each branch below
             // shows only its own.
             helper.setVisible(R.id.miaoshall, false)
@@ -88,8 +87,7 @@ class CommitOrderAdapter : BaseQuickAdapter<ShopingCarBean.ResultBean.DataBean, 
                         val adapter = NewZengPinAdapter(R.layout.item_newzengpin)
                         adapter.setType(1)
                         rc.adapter = adapter
-                        var zengdata = fullgiftBean.zengpin
-                        adapter.setNewData(zengdata)
+                        adapter.setNewData(fullgiftBean.zengpin)
                     } else {
                         helper.setVisible(R.id.zhengpin_rc,false)
                     }

@@ -1,7 +1,5 @@
 package com.tc.company.beiwa.view.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tc.company.beiwa.R;
@@ -22,8 +20,7 @@ public class ProductImageDetailAdapter extends BaseQuickAdapter<String, BaseView
         // Each item is an image URL. A failure is swallowed, so one bad item only leaves that
         // row's image as it was.
         try {
-            ImageView viewById = helper.getView(R.id.image_product);
-            GlideUtil.with(mContext, item, viewById);
+            GlideUtil.with(mContext, item, helper.getView(R.id.image_product));
         } catch (Exception ex) {
 
         }

@@ -151,8 +151,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
             helper.addOnClickListener(R.id.gowuche);
             ShadowTextView title = helper.getView(R.id.title);
             title.setText(item.getGoods_name());
-            String stoptime = item.getStoptime();
-            helper.setText(R.id.kucun, "效期优于:" + stoptime);
+            helper.setText(R.id.kucun, "效期优于:" + item.getStoptime());
             helper.setText(R.id.guige, "规格:" + item.getGuige());
             // This reads the stored preference, not the type field set by setType. jiage shows
             // only for "1" or "2".

@@ -2,7 +2,6 @@ package com.tc.company.beiwa.view.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,8 +31,7 @@ public class PurpleAdapter extends BaseQuickAdapter<HomeInfoEntity.ResultBean.Br
             if (TextUtils.isEmpty(type)) {
                 helper.getView(R.id.price).setVisibility(View.GONE);
             }
-            ImageView view = helper.getView(R.id.iv_liuxing);
-            GlideUtil.with(mContext, item.getPicurl(), view);
+            GlideUtil.with(mContext, item.getPicurl(), helper.getView(R.id.iv_liuxing));
         } catch (Exception ex) {
 
         }

@@ -81,8 +81,7 @@ public class ShouCangAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewH
             if (item.getKucun() < 1) {
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0);
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
-                shangpin.setColorFilter(filter);
+                shangpin.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 helper.setVisible(R.id.iv_top_nokucun, true);
             } else {
                 helper.setVisible(R.id.iv_top_nokucun, false);

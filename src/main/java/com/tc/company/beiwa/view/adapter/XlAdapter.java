@@ -100,8 +100,7 @@ public class XlAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewHolder>
             if (item.getKucun() < 1) {
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0);
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
-                shangpin.setColorFilter(filter);
+                shangpin.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 helper.setVisible(R.id.iv_top_nokucun, true);
             } else {
                 helper.setVisible(R.id.iv_top_nokucun, false);

@@ -33,8 +33,7 @@ public class ZiZhiListAdapter extends BaseQuickAdapter<ZiZhiYuJingBean.ResultBea
             // With a null or empty list the adapter from the last bind is removed, so a recycled
             // row shows no other group's items.
             if (blist != null && blist.size() > 0) {
-                Zhizi2Adapter zhizi2Adapter = new Zhizi2Adapter(R.layout.item_zizi2, blist);
-                ziZhi.setAdapter(zhizi2Adapter);
+                ziZhi.setAdapter(new Zhizi2Adapter(R.layout.item_zizi2, blist));
             } else {
                 ziZhi.setAdapter(null);
             }
