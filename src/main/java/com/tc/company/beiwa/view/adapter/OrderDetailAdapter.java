@@ -122,10 +122,10 @@ public class OrderDetailAdapter extends BaseAdapter {
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     holder.rc2.setLayoutManager(linearLayoutManager);
-                    NewOrderZengPinAdapter newOrderZengPinAdapter2 = new NewOrderZengPinAdapter(R.layout.item_orderdetailzengpin);
-                    newOrderZengPinAdapter2.setType(1);
-                    holder.rc2.setAdapter(newOrderZengPinAdapter2);
-                    newOrderZengPinAdapter2.setNewData(activity1);
+                    NewOrderZengPinAdapter zengPinAdapter = new NewOrderZengPinAdapter(R.layout.item_orderdetailzengpin);
+                    zengPinAdapter.setType(1);
+                    holder.rc2.setAdapter(zengPinAdapter);
+                    zengPinAdapter.setNewData(activity1);
                 }
             } else if (prom_type == 2) {//单品满赠
                 holder.titleType.setText("单品满赠");
@@ -137,9 +137,9 @@ public class OrderDetailAdapter extends BaseAdapter {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                         holder.rc2.setLayoutManager(linearLayoutManager);
-                        NewOrderZengPinAdapter newOrderZengPinAdapter1 = new NewOrderZengPinAdapter(R.layout.item_orderdetailzengpin);
-                        holder.rc2.setAdapter(newOrderZengPinAdapter1);
-                        newOrderZengPinAdapter1.setNewData(activity2);
+                        NewOrderZengPinAdapter zengPinAdapter = new NewOrderZengPinAdapter(R.layout.item_orderdetailzengpin);
+                        holder.rc2.setAdapter(zengPinAdapter);
+                        zengPinAdapter.setNewData(activity2);
                     }
                 } else {
                     holder.rc2.setVisibility(View.GONE);

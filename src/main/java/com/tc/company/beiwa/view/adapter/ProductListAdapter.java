@@ -80,8 +80,8 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
                 helper.setVisible(R.id.tv_zc4, false);
                 List<ProductDateBean.ActivityBean> activity1 = item.getActivity();
                 if (activity1 != null && activity1.size() > 0) {
-                    ProductDateBean.ActivityBean activityBean1 = activity1.get(0);
-                    helper.setText(R.id.miaosha_price, "秒杀价:" + activityBean1.getMiaoshajia() + "元");//秒杀价
+                    ProductDateBean.ActivityBean activityBean = activity1.get(0);
+                    helper.setText(R.id.miaosha_price, "秒杀价:" + activityBean.getMiaoshajia() + "元");//秒杀价
                     helper.setText(R.id.miaosha_yuanjia, "原价" + item.getLingshou_price() + "元");//秒杀原价
                     TextView miaosha_yuanjia = helper.getView(R.id.miaosha_yuanjia);
                     miaosha_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //中划线
@@ -92,10 +92,10 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
                         String endtime;
                         // The end time is read from endtime and falls back to end_time when
                         // endtime is empty.
-                        if (TextUtils.isEmpty(activityBean1.getEndtime())) {
-                            endtime = activityBean1.getEnd_time();
+                        if (TextUtils.isEmpty(activityBean.getEndtime())) {
+                            endtime = activityBean.getEnd_time();
                         } else {
-                            endtime = activityBean1.getEndtime();
+                            endtime = activityBean.getEndtime();
                         }
                         // The end time is in seconds and is converted to milliseconds. An end 100
                         // s from now gives a distance of about 100000 ms. A past end gives a
@@ -163,17 +163,17 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductDateBean, BaseVi
             } else {
                 helper.getView(R.id.jiage).setVisibility(View.GONE);
             }
-            ImageView viewById = helper.getView(R.id.iv_top_img);
+            ImageView imageView = helper.getView(R.id.iv_top_img);
             // Items with kucun below 1 are greyed through zero saturation. The filter is cleared
             // otherwise, so a restocked item shows in colour.
             if (item.getKucun() < 1) {
                 ColorMatrix cm = new ColorMatrix();
                 cm.setSaturation(0); //饱和度为0，图片显示为灰色
-                viewById.setColorFilter(new ColorMatrixColorFilter(cm));
+                imageView.setColorFilter(new ColorMatrixColorFilter(cm));
                 helper.setVisible(R.id.iv_top_nokucun, true);
             } else {
                 helper.setVisible(R.id.iv_top_nokucun, false);
-                viewById.clearColorFilter();
+                imageView.clearColorFilter();
             }
             GlideUtil.with(mContext, item.getPicurl(), helper.getView(R.id.iv_top_img));
         } catch (Exception e) {

@@ -25,10 +25,10 @@ public class PurpleAdapter2 extends BaseQuickAdapter<HomeInfoEntity.ResultBean.A
             helper.setText(R.id.name, item.getGoods().getGoods_name());
             helper.setText(R.id.price, item.getGoods().getMiaoshajia() + "");//售价
             helper.setText(R.id.price2, item.getGoods().getLingshou_price() + "");//原价
-            TextView viewById = helper.getView(R.id.price2);
+            TextView originalPrice = helper.getView(R.id.price2);
             // setFlags replaces all paint flags with strike-through alone, so anti-aliasing is not
             // kept on this text.
-            viewById.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             String picUrl = item.getGoods().getPicurl();
             // An empty or null URL shows the launcher icon instead of loading an image.
             if (!TextUtils.isEmpty(picUrl)) {

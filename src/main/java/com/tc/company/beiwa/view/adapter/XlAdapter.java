@@ -42,13 +42,13 @@ public class XlAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewHolder>
 
             }
 
-            TextView g1 = helper.getView(R.id.tv_zc1);
+            TextView firstTag = helper.getView(R.id.tv_zc1);
 
             if (list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     if (i == 0) {
-                        g1.setText(list.get(0));
-                        g1.setVisibility(View.VISIBLE);
+                        firstTag.setText(list.get(0));
+                        firstTag.setVisibility(View.VISIBLE);
                     } else if (i == 1) {
                         helper.setText(R.id.tv_zc1, "多政策");
                         helper.setText(R.id.tv_zc2, list.get(0));
@@ -65,7 +65,7 @@ public class XlAdapter extends BaseQuickAdapter<ProductDateBean, BaseViewHolder>
             } else {
                 // INVISIBLE keeps the space of the first tag while the other tags are removed from
                 // view.
-                g1.setVisibility(View.INVISIBLE);
+                firstTag.setVisibility(View.INVISIBLE);
                 helper.setVisible(R.id.tv_zc3, false);
                 helper.setVisible(R.id.tv_zc2, false);
                 helper.setVisible(R.id.tv_zc4, false);
