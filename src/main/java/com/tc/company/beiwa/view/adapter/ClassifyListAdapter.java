@@ -81,9 +81,9 @@ public class ClassifyListAdapter extends BaseQuickAdapter<ProductDateBean, BaseV
             // Stock below 1 greys the picture with saturation 0 and shows the sold-out mark. The
             // else branch resets both because rows are recycled.
             if (item.getKucun() < 1) {
-                ColorMatrix localColorMatrix = new ColorMatrix();
-                localColorMatrix.setSaturation(0);
-                imageView.setColorFilter(new ColorMatrixColorFilter(localColorMatrix));
+                ColorMatrix colorMatrix = new ColorMatrix();
+                colorMatrix.setSaturation(0);
+                imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                 holder.setVisible(R.id.iv_top_nokucun, true);
             } else {
                 holder.setVisible(R.id.iv_top_nokucun, false);

@@ -26,10 +26,10 @@ public class ZiZhiListAdapter extends BaseQuickAdapter<ZiZhiYuJingBean.ResultBea
 
             List<ZiZhiYuJingBean.ResultBean.ListBean> blist = item.getList();
             // A fresh layout manager on each bind because a RecyclerView holds only one at a time.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext); //创建一个RecyclerView的线性布局管理器
-            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL); //设置RecyclerView 布局方向
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext); //创建一个RecyclerView的线性布局管理器
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL); //设置RecyclerView 布局方向
             RecyclerView ziZhi = helper.getView(R.id.zz_recyclerview);
-            ziZhi.setLayoutManager(mLayoutManager);
+            ziZhi.setLayoutManager(layoutManager);
             // With a null or empty list the adapter from the last bind is removed, so a recycled
             // row shows no other group's items.
             if (blist != null && blist.size() > 0) {
