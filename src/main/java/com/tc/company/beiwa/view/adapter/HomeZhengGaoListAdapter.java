@@ -75,6 +75,6 @@ public class HomeZhengGaoListAdapter extends RecyclerView.Adapter<HomeZhengGaoLi
      * Receives the clicked view, its adapter position and the bean at that position.
      */
     public interface OnItemClickLisener {
-        void onClick(View view, int position, HomeLieGaoListBean.PageBean.ListBean demoBean);
+        void onClick(View view, int position, HomeLieGaoListBean.PageBean.ListBean bean);
     }
 }
