@@ -416,7 +416,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick(2131231100)
+    @OnClick(R.id.gouwu)
     public void onViewClicked() {
         //加入购物车
         if (goods == null) {
@@ -620,7 +620,7 @@ public class ProductDetailActivity extends BaseActivity {
         }
         ((TextView) inflate.findViewById(R.id.product_name)).setText(goods.getGoods_name());
         ((TextView) inflate.findViewById(R.id.changjia)).setText(goods.getChangjia());
-        ((TextView) inflate.findViewById(2131231107)).setText(goods.getGuige() + "");
+        ((TextView) inflate.findViewById(R.id.guige)).setText(goods.getGuige() + "");
         TextView kucun = inflate.findViewById(R.id.kucun);
         int kucunStr = goods.getKucun(); // 库存
         String kucunstr=null;
