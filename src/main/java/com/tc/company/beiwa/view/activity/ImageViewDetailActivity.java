@@ -75,21 +75,21 @@ public class ImageViewDetailActivity extends Activity {
         for (int i = 0, size = infoList.size(); i < size; i++) {
             String image = infoList.get(i);//获取图片地址
             //部分图片没有域名，请求时添加域名
-            Object url = null;//修改传过来的地址头部添加域名
+            String url = null;//修改传过来的地址头部添加域名
             // A path without an http prefix gets the fixed host put in front of it, so every entry
             // becomes an absolute address.
-            if (!image.toString().startsWith("http")) {
+            if (!image.startsWith("http")) {
                 url = "https://images.example/" + image;
                 // Replacing at the same index keeps size and order, so the loop bounds stay valid
                 // and imageData below receives the rewritten addresses.
                 infoList.remove(i);
-                infoList.add(i, (String) url);
+                infoList.add(i, url);
             } else {
-                url = image.toString();
+                url = image;
             }
 
             ViewData vd = new ViewData();
-            vd.setImageSrc((String) url);
+            vd.setImageSrc(url);
             vd.setTargetX(0);
             vd.setTargetY(0);
             // Each target is a full-width band at the top-left corner, 200dp high once converted

@@ -191,7 +191,7 @@ public class KeHuActivity extends BaseActivity {
                             isHasMore = false;
                             adapter.setNewData(result);
                             View emptyView = View.inflate(mContext, R.layout.item_empty, null);
-                            TextView tv = (TextView) emptyView.findViewById(R.id.tv);
+                            TextView tv = emptyView.findViewById(R.id.tv);
                             tv.setText("暂无用户");
                             adapter.setEmptyView(emptyView);
                         }

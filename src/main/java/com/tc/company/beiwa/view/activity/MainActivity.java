@@ -234,7 +234,7 @@ public class MainActivity extends FragmentActivity {
             public BaseDialog getCustomVersionDialog(Context context, UIData versionBundle) {
                 BaseDialog dialog = new BaseDialog(context, R.style.BaseDialog,
                         R.layout.custom_dialog_one_layout);
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_msg);
+                TextView textView = dialog.findViewById(R.id.tv_msg);
                 textView.setText(versionBundle.getContent());
                 return dialog;
             }

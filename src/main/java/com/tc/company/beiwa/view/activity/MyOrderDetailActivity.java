@@ -256,7 +256,7 @@ public class MyOrderDetailActivity extends BaseActivity {
                         if (wuLiuBean.getResult() != null) {
                             L_e("物流申请成功", "" + wuLiuBean.getResult().toString());
                             // Only the first logistics entry is read.
-                            WuLiuBean.ResultBean resultBean = (WuLiuBean.ResultBean) wuLiuBean.getResult().get(0);
+                            WuLiuBean.ResultBean resultBean = wuLiuBean.getResult().get(0);
                             resultBean.getAcceptTime();
                             resultBean.getAcceptStation();
                         }
@@ -540,11 +540,11 @@ public class MyOrderDetailActivity extends BaseActivity {
 
         int size = urllist.size();
         for (int i = 0; i < size; i++) {
-            String str = urllist.get(i).toString();
+            String str = urllist.get(i);
 
             String url = "";
             if (str.startsWith("http")) {
-                url = str.toString();
+                url = str;
             } else {
                 // relative paths are completed with the image host and replaced in the list
                 url = "https://images.example/" + str;

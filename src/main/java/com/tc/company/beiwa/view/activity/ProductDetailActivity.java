@@ -495,8 +495,8 @@ public class ProductDetailActivity extends BaseActivity {
         }
         ImageButton btnMin = inflate.findViewById(R.id.btn_minus);
         ImageButton btnAdd = inflate.findViewById(R.id.btn_plus);
-        RecyclerView rc_zhengce = (RecyclerView) inflate.findViewById(R.id.zhengce_rc);
-        EditText edit_jiage = (EditText) inflate.findViewById(R.id.customer_price);
+        RecyclerView rc_zhengce = inflate.findViewById(R.id.zhengce_rc);
+        EditText edit_jiage = inflate.findViewById(R.id.customer_price);
         rc_zhengce.setLayoutManager(new LinearLayoutManager(this));
 
 

@@ -130,7 +130,7 @@ public class SouSuoActivity extends BaseActivity {
                     return;
                 }
             }
-            startActivity(new Intent(mContext, ShoppingDetailActivity.class).putExtra("id", "" + ((ProductDateBean) this.adapter.getData().get(position)).getGoods_id()));
+            startActivity(new Intent(mContext, ShoppingDetailActivity.class).putExtra("id", "" + this.adapter.getData().get(position).getGoods_id()));
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class SouSuoActivity extends BaseActivity {
                 if (view.getId() == R.id.gowuche) {
                     // Reads the activity's adapter field, because the parameter named adapter
                     // hides it.
-                    ProductDateBean bean = (ProductDateBean) SouSuoActivity.this.adapter.getData().get(position);
+                    ProductDateBean bean = SouSuoActivity.this.adapter.getData().get(position);
                     if (bean != null) {
                         showAddpop(bean);
                     }

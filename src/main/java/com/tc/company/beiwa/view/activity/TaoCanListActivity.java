@@ -74,7 +74,7 @@ public class TaoCanListActivity extends BaseActivity {
 
             helper.setText(R.id.item_tc_title, "" + item.getTitle());
             helper.setText(R.id.item_tc_price, "" + PublicStatics.subZeroAndDot(item.getRec_price()));
-            EditText ettotal = (EditText) helper.getView(R.id.et_total);
+            EditText ettotal = helper.getView(R.id.et_total);
             // A recycled row drops the watcher of the package it showed before, kept in its tag.
             if (ettotal.getTag() != null) {
                 ettotal.removeTextChangedListener((TextWatcher) ettotal.getTag());
@@ -159,7 +159,7 @@ public class TaoCanListActivity extends BaseActivity {
             // The body reads element 0, so a true result here must mean goods_list has at least
             // one entry.
             if (PublicStatics.listIsEmpty(goods_list)) {
-                RecyclerView item_tc_rv = (RecyclerView) helper.getView(R.id.item_tc_rv);
+                RecyclerView item_tc_rv = helper.getView(R.id.item_tc_rv);
 
                 item_tc_rv.setLayoutManager(getLayoutManagerV());
                 // The collapsed state shows only the first product of the package.
@@ -194,7 +194,7 @@ public class TaoCanListActivity extends BaseActivity {
                     }
                 });
 
-                TextView item_tc_zhankia = (TextView) helper.getView(R.id.item_tc_zhankia);
+                TextView item_tc_zhankia = helper.getView(R.id.item_tc_zhankia);
                 // The expand label only makes sense with two or more products, e.g. "共3件商品...展开".
                 if (goods_list.size() > 1) {
                     item_tc_zhankia.setVisibility(View.VISIBLE);
