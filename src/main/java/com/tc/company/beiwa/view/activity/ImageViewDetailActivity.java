@@ -114,7 +114,7 @@ public class ImageViewDetailActivity extends Activity {
             @Override
             public void onItemChanged(int position, ImageDrawee imageDrawee) {
                 //keep the destination view visible if we change the image
-                if (imageViewer.getViewStatus() == 3) {
+                if (imageViewer.getViewStatus() == ImageViewer.STATUS_WATCHING) {
                     mVdList.get(imageViewer.getCurrentPosition()).setTargetX(0);
                 }
             }
@@ -122,8 +122,8 @@ public class ImageViewDetailActivity extends Activity {
             @Override
             public void onBrowseStatus(int status) {
                 Log.e("imgstatus", status + "");
-                // A browse status of 0 finishes the activity.
-                if (status ==0 ){//监听浏览状态
+                // The silence status (the viewer closed) finishes the activity.
+                if (status == ImageViewer.STATUS_SILENCE) {//监听浏览状态
                     finish();
                 }
             }

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -174,9 +175,9 @@ public class SouSuoActivity extends BaseActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v , int actionId , KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the action. This path
-                // hides the keyboard and searches the cleaned text when any is left.
-                if (actionId == 3) {
+                // Returning true consumes the search action. This path hides the keyboard and
+                // searches the cleaned text when any is left.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Strips ASCII and full-width punctuation. The class also contains a space and
                     // the letters a, m and p, so "b1 2?" becomes "b12".
                     tempName = etSearch.getText().toString().trim().replaceAll("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#%……& amp;*（）——+|{}【】‘；：”“’。，、？|-]", "");
