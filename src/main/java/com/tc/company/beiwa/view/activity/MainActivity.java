@@ -104,9 +104,6 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void onEvent(String string) {
-        if ("login".equals(string)) {
-
-        }
         if ("vp".equals(string)) {
             EventBus.getDefault().removeStickyEvent(string);
         }

@@ -46,7 +46,6 @@ public class MyYejiDetailActivity extends BaseActivity {
 
     @Override
     protected void createView() {
-        getIntent().getStringExtra("type");
         String adminid = getIntent().getStringExtra("adminid");
         String starttime = getIntent().getStringExtra("starttime");
         String endtime = getIntent().getStringExtra("endtime");

@@ -276,7 +276,6 @@ public class ProductDetailActivity extends BaseActivity {
                 banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                     @Override
                     public void onPageClick(View view, int position) {
-                        String url = images.get(position);
                         Intent intent = new Intent(mContext, ImageViewDetailActivity.class);
                         intent.putStringArrayListExtra("infoList", images);
                         intent.putExtra("positon", position);
@@ -709,7 +708,6 @@ public class ProductDetailActivity extends BaseActivity {
         });
 
         et_total.setText("" + goods.getStarting_quantity());
-        String modeType1 = poptype;
         inflate.findViewById(R.id.add).setOnClickListener(v -> {
             if (TextUtils.isEmpty(et_total.getText().toString())) {
                 showToast("数量不能为空");
@@ -724,7 +722,7 @@ public class ProductDetailActivity extends BaseActivity {
                         virtual_num = activeBean.getVirtual_num();
                     }
                 }
-                if ("1".equals(modeType1)) {
+                if ("1".equals(poptype)) {
                     try {
                         double cusPrice = Double.valueOf(edit_jiage.getText().toString().trim());
                         double xia = Double.valueOf(goods.getXia());

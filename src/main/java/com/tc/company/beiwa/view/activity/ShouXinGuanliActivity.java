@@ -76,8 +76,6 @@ public class ShouXinGuanliActivity extends BaseActivity {
         if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
 
 
-            if ("1".equals(App.sp.getString("type", ""))) {
-            }
             Map<String, String> map = new HashMap<>();
             // All values come from App.sp, and missing keys are sent as empty strings. The "zhiwu"
             // parameter is read from the "zhuwuid" key.
@@ -86,8 +84,6 @@ public class ShouXinGuanliActivity extends BaseActivity {
             map.put("admin_id", App.sp.getString("admin_id", ""));
             map.put("zhiwu", App.sp.getString("zhuwuid", ""));
             dialog.show();
-            // A final copy so the adapter's convert method can read it.
-            String finalTitlename = titlename;
             postHttpMessage(url, map, ShouZinListBean.class, new RequestCallBack<ShouZinListBean>() {
                 @Override
                 public void requestSuccess(ShouZinListBean data) {
@@ -111,7 +107,7 @@ public class ShouXinGuanliActivity extends BaseActivity {
 
                                 @Override
                                 protected void convert(BaseViewHolder helper, ShouZinListBean.ResultBean item) {
-                                    helper.setVisible(R.id.shouxinleixing_ll,!TextUtils.isEmpty(finalTitlename));
+                                    helper.setVisible(R.id.shouxinleixing_ll,!TextUtils.isEmpty(titlename));
                                     // The "" + prefix turns each value into text, so a null field
                                     // is shown as "null".
                                     helper.setText(R.id.dianming, "" + item.getUsername());

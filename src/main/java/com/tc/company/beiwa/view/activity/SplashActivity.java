@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.view.animation.AlphaAnimation;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,8 +41,6 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
         setContentView(R.layout.layout_splash);
-        AlphaAnimation motion = new AlphaAnimation(0, 1);
-        motion.setDuration(3000);
         Map<String, String> map = new HashMap<>();
         // Without a token a fixed user_id is sent instead of the stored one.
         if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {

@@ -184,22 +184,16 @@ public class ZhuXiaoActivity extends BaseActivity {
         long min = ((str_time / (60 * 1000)) - day * 24 * 60 - hour * 60);
         long s = (str_time / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
 
-        String hh;
         if (day != 0) {
-            hh = day + "天" + hour + "小时" + min + "分钟" + s + "秒";
-            return hh;
+            return day + "天" + hour + "小时" + min + "分钟" + s + "秒";
         } else if (hour != 0) {
-            hh = hour + "小时" + min + "分钟" + s + "秒";
-            return hh;
+            return hour + "小时" + min + "分钟" + s + "秒";
         } else if (min != 0) {
-            hh = min + "分钟" + s + "秒";
-            return hh;
+            return min + "分钟" + s + "秒";
         } else if (s != 0) {
-            hh = s + "秒";
-            return hh;
+            return s + "秒";
         }
-        hh = "0秒";
-        return hh;
+        return "0秒";
     }
 
     @Override

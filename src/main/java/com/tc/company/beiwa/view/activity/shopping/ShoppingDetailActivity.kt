@@ -217,7 +217,6 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
             startActivity(intent)
         }
         databind.banner.setBannerPageClickListener { view, i ->
-            val s = list[i]
             val intent = Intent(this@ShoppingDetailActivity, ImageViewDetailActivity::class.java)
             intent.putStringArrayListExtra("infoList", list)
             intent.putExtra("positon", i)
