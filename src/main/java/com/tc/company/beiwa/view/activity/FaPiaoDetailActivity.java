@@ -151,28 +151,28 @@ public class FaPiaoDetailActivity extends BaseActivity {
             // instead of throwing.
             kpOrderOrdersn.setText("" + resultBean.getOrder_sn());
             int order_status = resultBean.getOrder_status();
-            String s;
+            String statusText;
             // Statuses 1 and 2 both read as approved. Status 4 and any unlisted value fall to the
             // error text.
             switch (order_status) {
                 case 0:
-                    s = "待审核";
+                    statusText = "待审核";
                     break;
                 case 1:
                 case 2:
-                    s = "审核通过";
+                    statusText = "审核通过";
                     break;
                 case 3:
-                    s = "审核拒绝";
+                    statusText = "审核拒绝";
                     break;
                 case 5:
-                    s = "撤单";
+                    statusText = "撤单";
                     break;
                 default:
-                    s = "错误状态";
+                    statusText = "错误状态";
                     break;
             }
-            kpOrderType.setText(s);
+            kpOrderType.setText(statusText);
             List<String> image_url = resultBean.getImage_url();
             if (PublicStatics.listIsEmpty(image_url)) {
                 // Walking from the end removes only indices above 3 and leaves lower ones in
@@ -230,8 +230,8 @@ public class FaPiaoDetailActivity extends BaseActivity {
                                     }
                                 });
                     } else {
-                        Uri urlStr = Uri.parse(url);
-                        startActivity(new Intent(Intent.ACTION_VIEW, urlStr));
+                        Uri uri = Uri.parse(url);
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 }
                 break;

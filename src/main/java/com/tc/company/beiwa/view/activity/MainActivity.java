@@ -148,10 +148,10 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void postVersion() {
-        Map<String, String> userId = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // Sends the installed versionCode under "vorsion", or "" if the package lookup failed.
-        userId.put("vorsion", getVersionCode() + "");
-        HttpUtils.postHttpMessage(Config.APPLIST, userId, VersionBean.class, new RequestCallBack<VersionBean>() {
+        map.put("vorsion", getVersionCode() + "");
+        HttpUtils.postHttpMessage(Config.APPLIST, map, VersionBean.class, new RequestCallBack<VersionBean>() {
             @Override
             public void requestSuccess(VersionBean bean) {
                 // An update is offered only when status is 1, a result is present and its url is

@@ -518,18 +518,18 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
         // reloading it.
         if (resultCode == 41 && requestCode == 14) {
             if (!TextUtils.isEmpty(orderid)) {
-                List<OrderListBean.ResultBean> data1 = orderAdapter.getData();
+                List<OrderListBean.ResultBean> orders = orderAdapter.getData();
 
                 // Walks backwards so that removing a row never shifts an index still to be
                 // visited. Every row whose order_id matches is removed, not just the first.
-                for (int i = data1.size() - 1; i >= 0; i--) {
+                for (int i = orders.size() - 1; i >= 0; i--) {
                     // The id is compared as text, so a numeric order_id from the bean still
                     // matches the string extra.
-                    if (orderid.equals("" + data1.get(i).getOrder_id())) {
-                        data1.remove(i);
+                    if (orderid.equals("" + orders.get(i).getOrder_id())) {
+                        orders.remove(i);
                     }
                 }
-                orderAdapter.setNewData(data1);
+                orderAdapter.setNewData(orders);
             }
 
         }
@@ -539,19 +539,19 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
     private void showSearch() {
         final Dialog dialogshow = new Dialog(mActivity, R.style.dialog);
         dialogshow.show();
-        View view1 = View.inflate(mActivity, R.layout.layout_ordersearch, null);//获取布局对象
+        View contentView = View.inflate(mActivity, R.layout.layout_ordersearch, null);//获取布局对象
 
-        final EditText price = view1.findViewById(R.id.zpu_price);
-        TextView dismiss = view1.findViewById(R.id.zpu_dismiss);
-        TextView ok = view1.findViewById(R.id.zpu_ok);
-        KeybordS.openKeybord(price, mActivity);
+        final EditText searchInput = contentView.findViewById(R.id.zpu_price);
+        TextView dismiss = contentView.findViewById(R.id.zpu_dismiss);
+        TextView ok = contentView.findViewById(R.id.zpu_ok);
+        KeybordS.openKeybord(searchInput, mActivity);
 
         Display d = getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         int width = d.getWidth();
         int height = d.getHeight();
 
         // The dialog content is sized to the full display width and height.
-        dialogshow.setContentView(view1, new ViewGroup.LayoutParams(width, height));
+        dialogshow.setContentView(contentView, new ViewGroup.LayoutParams(width, height));
 
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -565,13 +565,13 @@ public class MyOrderActivity extends BaseActivity implements XiaShuOrderAdapter.
         dialogshow.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                KeybordS.closeKeybord(price, mActivity);
+                KeybordS.closeKeybord(searchInput, mActivity);
             }
         });
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = price.getText().toString().trim();
+                String str = searchInput.getText().toString().trim();
 
                 // Input is trimmed, so whitespace-only text counts as empty and the dialog stays
                 // open.

@@ -195,11 +195,11 @@ public class MyOrderDetailActivity extends BaseActivity {
 
             // Preference type "2" shows the representative name and hides the settlement row. Type
             // "1" shows the zhuwuname value. Any other type leaves both unchanged.
-            String string = App.sp.getString("type", "");
-            if (string.equals("2")) {
+            String type = App.sp.getString("type", "");
+            if (type.equals("2")) {
                 odShouhuodianhuo.setText(App.sp.getString("representative", ""));
                 od_Jiesuan_ll.setVisibility(View.GONE);
-            } else if (string.equals("1")) {
+            } else if (type.equals("1")) {
                 odShouhuodianhuo.setText(App.sp.getString("zhuwuname", ""));
             }
 
@@ -571,11 +571,11 @@ public class MyOrderDetailActivity extends BaseActivity {
 
         imageViewer.setOnItemChangedListener(new OnItemChangedListener() {
             @Override
-            public void onItemChanged(int i, ImageDrawee imageDrawee) {
+            public void onItemChanged(int position, ImageDrawee imageDrawee) {
             }
         }).setOnBrowseStatusListener(new OnBrowseStatusListener() {
             @Override
-            public void onBrowseStatus(int i) {
+            public void onBrowseStatus(int status) {
 
             }
         });
@@ -585,13 +585,13 @@ public class MyOrderDetailActivity extends BaseActivity {
     /**
      * 取消订单
      */
-    private void showCexiao(final String string) {
+    private void showCexiao(final String orderSn) {
 
         // The order is cancelled only after the user confirms. Dismissing the dialog does nothing.
         DiaLogUtils.showAlterDialog(this, "撤销订单", "确认撤销该订单吗?", new AlterDialogListener() {
             @Override
             public void onSecces() {
-                initCeXiao(string);
+                initCeXiao(orderSn);
             }
 
             @Override
@@ -606,11 +606,11 @@ public class MyOrderDetailActivity extends BaseActivity {
     /**
      * 再来一单
      */
-    private void showZailai(final String string) {
+    private void showZailai(final String orderSn) {
         DiaLogUtils.showAlterDialog(this, "再来一单", "确认再来一单该商品吗?", new AlterDialogListener() {
             @Override
             public void onSecces() {
-                initZailai(string);
+                initZailai(orderSn);
             }
 
             @Override
@@ -619,10 +619,10 @@ public class MyOrderDetailActivity extends BaseActivity {
         });
     }
 
-    private void initZailai(String string) {
+    private void initZailai(String orderSn) {
         dialog.show();
         Map<String, String> map = new HashMap<>();
-        map.put("order_sn", string);
+        map.put("order_sn", orderSn);
         // Parameter names differ from the preference keys: "zhiwu" comes from "zhuwuid" and
         // "loginid" from "login_id". Missing preferences are sent as empty strings.
         map.put("zhiwu", App.sp.getString("zhuwuid", ""));
@@ -644,10 +644,10 @@ public class MyOrderDetailActivity extends BaseActivity {
         });
     }
 
-    private void initCeXiao(String string) {
+    private void initCeXiao(String orderSn) {
         dialog.show();
         Map<String, String> map = new HashMap<>();
-        map.put("order_sn", string);
+        map.put("order_sn", orderSn);
         postHttpMessage(Config.CANCELORDER, map, BaseBean.class, new RequestCallBack<BaseBean>() {
             @Override
             public void requestSuccess(BaseBean bean) {

@@ -205,28 +205,28 @@ public class ProductDetailActivity extends BaseActivity {
                 layoutLogin.setVisibility(View.GONE);
                 if (goods.getFullgift() != null) {
                     //遍历政策活动列表
-                    for (ProductDetailEntity.ResultBean.FullgiftBean returnList : goods.getFullgift()) {
+                    for (ProductDetailEntity.ResultBean.FullgiftBean gift : goods.getFullgift()) {
                         ActiveBean activeBean = new ActiveBean();
                         activeBean.setActiveType("2");
                         activeBean.setProm_type(2);
-                        activeBean.setIntro(returnList.getIntro());
-                        activeBean.setStarttime(returnList.getStarttime());
-                        activeBean.setEndtime(returnList.getEndtime());
-                        activeBean.setTitle(returnList.getTitle());
-                        activeBean.setId(returnList.getId());
+                        activeBean.setIntro(gift.getIntro());
+                        activeBean.setStarttime(gift.getStarttime());
+                        activeBean.setEndtime(gift.getEndtime());
+                        activeBean.setTitle(gift.getTitle());
+                        activeBean.setId(gift.getId());
                         shopactiveBeans.add(activeBean);
                     }
                 }
                 if (goods.getPuregift() != null) {
                     //遍历政策活动列表满赠
-                    for (ProductDetailEntity.ResultBean.PuregiftBean returnList : goods.getPuregift()) {
+                    for (ProductDetailEntity.ResultBean.PuregiftBean gift : goods.getPuregift()) {
                         ActiveBean activeBean = new ActiveBean();
                         activeBean.setActiveType("3");
                         activeBean.setProm_type(3);
-                        activeBean.setStarttime(returnList.getStarttime());
-                        activeBean.setEndtime(returnList.getEndtime());
-                        activeBean.setId(returnList.getId());
-                        activeBean.setTitle(returnList.getTitle());
+                        activeBean.setStarttime(gift.getStarttime());
+                        activeBean.setEndtime(gift.getEndtime());
+                        activeBean.setId(gift.getId());
+                        activeBean.setTitle(gift.getTitle());
                         shopactiveBeans.add(activeBean);
                     }
                 }
@@ -234,17 +234,17 @@ public class ProductDetailActivity extends BaseActivity {
                 double miaoshajia = 0;
                 boolean isMiaosha = false;
                 if (goods.getActivity() != null) {
-                    for (ProductDetailEntity.ResultBean.ActivityBean returnList : goods.getActivity()) {
+                    for (ProductDetailEntity.ResultBean.ActivityBean activity : goods.getActivity()) {
                         ActiveBean activeBean = new ActiveBean();
                         activeBean.setActiveType("1");
                         activeBean.setProm_type(1);
-                        activeBean.setDescription(returnList.getDescription());
+                        activeBean.setDescription(activity.getDescription());
                         isMiaosha = true;
-                        miaoshajia = returnList.getMiaoshajia();
-                        activeBean.setStarttime(returnList.getStarttime());
-                        activeBean.setEndtime(returnList.getEndtime());
-                        activeBean.setId(returnList.getId());
-                        activeBean.setTitle(returnList.getTitle());
+                        miaoshajia = activity.getMiaoshajia();
+                        activeBean.setStarttime(activity.getStarttime());
+                        activeBean.setEndtime(activity.getEndtime());
+                        activeBean.setId(activity.getId());
+                        activeBean.setTitle(activity.getTitle());
                         shopactiveBeans.add(activeBean);
                     }
                 }
@@ -462,11 +462,11 @@ public class ProductDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void error(String s) {
+            public void error(String msg) {
             }
 
             @Override
-            public void success(int num, String aarry) {
+            public void success(int status, String msg) {
 
             }
         });
@@ -505,18 +505,18 @@ public class ProductDetailActivity extends BaseActivity {
         boolean isMiaosha = false;
         boolean isnoAcvite = true;
         if (goods.getActivity() != null) {
-            for (ProductDetailEntity.ResultBean.ActivityBean returnList : goods.getActivity()) {
+            for (ProductDetailEntity.ResultBean.ActivityBean activity : goods.getActivity()) {
                 ActiveBean activeBean = new ActiveBean();
                 activeBean.setActiveType("1");
                 activeBean.setProm_type(1);
                 activeBean.setSelect(true);
-                activeBean.setStarttime(returnList.getStarttime());
-                activeBean.setEndtime(returnList.getEndtime());
-                activeBean.setId(returnList.getId());
-                activeBean.setMiaoshajia(returnList.getMiaoshajia());
-                activeBean.setDescription(returnList.getDescription());
-                miaoshajia = returnList.getMiaoshajia();
-                activeBean.setTitle(returnList.getTitle());
+                activeBean.setStarttime(activity.getStarttime());
+                activeBean.setEndtime(activity.getEndtime());
+                activeBean.setId(activity.getId());
+                activeBean.setMiaoshajia(activity.getMiaoshajia());
+                activeBean.setDescription(activity.getDescription());
+                miaoshajia = activity.getMiaoshajia();
+                activeBean.setTitle(activity.getTitle());
                 shopactiveBeans.add(activeBean);
                 isnoAcvite = false;
                 isMiaosha = true;
@@ -526,33 +526,33 @@ public class ProductDetailActivity extends BaseActivity {
         int index = 0;
         if (goods.getFullgift() != null) {
             //遍历政策活动列表
-            for (ProductDetailEntity.ResultBean.FullgiftBean returnList : goods.getFullgift()) {
+            for (ProductDetailEntity.ResultBean.FullgiftBean gift : goods.getFullgift()) {
                 ActiveBean activeBean = new ActiveBean();
                 activeBean.setActiveType("2");
                 activeBean.setProm_type(2);
-                activeBean.setIntro(returnList.getIntro());
+                activeBean.setIntro(gift.getIntro());
                 // 虚拟数量
-                activeBean.setVirtual_num(returnList.getVirtual_num());
+                activeBean.setVirtual_num(gift.getVirtual_num());
                 if (isnoAcvite && index == 0) { // 说明未使用秒杀
                     activeBean.setSelect(true);
                 }
-                activeBean.setStarttime(returnList.getStarttime());
-                activeBean.setEndtime(returnList.getEndtime());
-                activeBean.setTitle(returnList.getTitle());
-                activeBean.setId(returnList.getId());
+                activeBean.setStarttime(gift.getStarttime());
+                activeBean.setEndtime(gift.getEndtime());
+                activeBean.setTitle(gift.getTitle());
+                activeBean.setId(gift.getId());
                 shopactiveBeans.add(activeBean);
                 index++;
             }
         }
         if (goods.getPuregift() != null) {
-            for (ProductDetailEntity.ResultBean.PuregiftBean returnList : goods.getPuregift()) {
+            for (ProductDetailEntity.ResultBean.PuregiftBean gift : goods.getPuregift()) {
                 ActiveBean activeBean = new ActiveBean();
                 activeBean.setActiveType("3");
                 activeBean.setProm_type(3);
-                activeBean.setStarttime(returnList.getStarttime());
-                activeBean.setEndtime(returnList.getEndtime());
-                activeBean.setId(returnList.getId());
-                activeBean.setTitle(returnList.getTitle());
+                activeBean.setStarttime(gift.getStarttime());
+                activeBean.setEndtime(gift.getEndtime());
+                activeBean.setId(gift.getId());
+                activeBean.setTitle(gift.getTitle());
                 shopactiveBeans.add(activeBean);
             }
         }
@@ -588,9 +588,9 @@ public class ProductDetailActivity extends BaseActivity {
         zhengCeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             fromtype = shopactiveBeans.get(position).getActiveType();
             boolean isSelect = !shopactiveBeans.get(position).isSelect();
-            for (ActiveBean returnList : shopactiveBeans) {
-                if (returnList.isSelect()) {
-                    returnList.setSelect(false);
+            for (ActiveBean activeBean : shopactiveBeans) {
+                if (activeBean.isSelect()) {
+                    activeBean.setSelect(false);
                 }else {
                     selectAll.setImageResource(R.mipmap.pharmacy_quan);
                 }
@@ -621,10 +621,10 @@ public class ProductDetailActivity extends BaseActivity {
         ((TextView) inflate.findViewById(R.id.changjia)).setText(goods.getChangjia());
         ((TextView) inflate.findViewById(R.id.guige)).setText(goods.getGuige() + "");
         TextView kucun = inflate.findViewById(R.id.kucun);
-        int kucunStr = goods.getKucun(); // 库存
+        int kucunint = goods.getKucun(); // 库存
         String kucunstr=null;
-        if (kucunStr > 0) {
-            kucunstr = kucunStr > 3000 ? ">3000" : "" + kucunStr;
+        if (kucunint > 0) {
+            kucunstr = kucunint > 3000 ? ">3000" : "" + kucunint;
         } else {
             kucunstr = "库存不足";
         }

@@ -285,10 +285,10 @@ public class SouSuoActivity extends BaseActivity {
     /**
      * 搜索
      */
-    private void getData(String s) {
+    private void getData(String keyword) {
         dialog.show();
         Map<String, String> map = new HashMap<>();
-        map.put("keyword", s);
+        map.put("keyword", keyword);
         map.put("category", "");
         map.put("page", page + "");
         // Account fields are sent only when a token is stored, so guests send just keyword,

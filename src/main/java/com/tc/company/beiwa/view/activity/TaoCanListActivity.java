@@ -66,9 +66,9 @@ public class TaoCanListActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, GiftListBean.ResultBean item) {
             // The stored "type" is read on every bind. The quantity box and add button appear only
             // when it equals "1".
-            String string = App.sp.getString("type", "");
-            helper.setVisible(R.id.item_tc_btnll, "1".equals(string));
-            helper.setVisible(R.id.item_tc_add, "1".equals(string));
+            String type = App.sp.getString("type", "");
+            helper.setVisible(R.id.item_tc_btnll, "1".equals(type));
+            helper.setVisible(R.id.item_tc_add, "1".equals(type));
             helper.addOnClickListener(R.id.item_tc_add);
 
 

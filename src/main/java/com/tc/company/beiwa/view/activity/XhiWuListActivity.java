@@ -82,9 +82,9 @@ public class XhiWuListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<ShenfeEntity.ResultBean> dats = adapter.getData();
                 ShenfeEntity.ResultBean bean = dats.get(position);
-                Intent bundleExtra = getIntent();
-                bundleExtra.putExtra("zhiwubean", bean);
-                setResult(102, bundleExtra);
+                Intent intent = getIntent();
+                intent.putExtra("zhiwubean", bean);
+                setResult(102, intent);
                 finish();
 
             }
@@ -118,10 +118,10 @@ public class XhiWuListActivity extends BaseActivity {
             }
 
             @Override
-            public void requestError(int i, String o) {
+            public void requestError(int code, String msg) {
                 kehuSmartrefresh.finishLoadmore();
                 kehuSmartrefresh.finishRefresh();
-                showToast(o);
+                showToast(msg);
             }
         });
     }

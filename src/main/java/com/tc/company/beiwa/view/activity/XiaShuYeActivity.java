@@ -49,8 +49,8 @@ public class XiaShuYeActivity extends BaseActivity {
     }
 
     private void postHttp() {
-        String goals = App.sp.getString("token", "");
-        if (!TextUtils.isEmpty(goals)) {
+        String token = App.sp.getString("token", "");
+        if (!TextUtils.isEmpty(token)) {
             dialog.show();
             HashMap<String, String> params = new HashMap<>();
             postHttpMessage(Config.XIAOSHUPAIHANG, params, XiaShuBean.class, new RequestCallBack<XiaShuBean>() {
@@ -94,7 +94,7 @@ public class XiaShuYeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void requestError(int i, String o) {
+                public void requestError(int code, String msg) {
 
                 }
             });

@@ -46,9 +46,9 @@ public class ZhuXiaoActivity extends BaseActivity {
     protected void createView() {
         timeCount = new TimeCount(60000, 1000);//构造CountDownTimer对象
 
-        String nickname = App.sp.getString("phone","");
-        if (!TextUtils.isEmpty(nickname)) {
-            pwdPhoneet.setText(nickname);
+        String phone = App.sp.getString("phone","");
+        if (!TextUtils.isEmpty(phone)) {
+            pwdPhoneet.setText(phone);
             pwdPhoneet.setFocusable(false);
             pwdPhoneet.setFocusableInTouchMode(false);
             deletePhone.setVisibility(View.INVISIBLE);
@@ -102,7 +102,7 @@ public class ZhuXiaoActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void requestError(int i, String o) {
+                        public void requestError(int code, String msg) {
                             showToast("注销失败");
                         }
                     });
@@ -145,7 +145,7 @@ public class ZhuXiaoActivity extends BaseActivity {
             }
 
             @Override
-            public void requestError(int i, String o) {
+            public void requestError(int code, String msg) {
                 isyzm = false;
                 showToast("发送失败");
                 dialog.dismissImmediately();
@@ -178,11 +178,11 @@ public class ZhuXiaoActivity extends BaseActivity {
     }
 
     //根据毫秒数得到“天、小时、分钟、秒”形式的剩余时间，省略为零的高位单位
-    public String getDistanceTime(long str_time) {
-        long day = str_time / (24 * 60 * 60 * 1000);
-        long hour = str_time / (60 * 60 * 1000) - day * 24;
-        long min = ((str_time / (60 * 1000)) - day * 24 * 60 - hour * 60);
-        long s = (str_time / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+    public String getDistanceTime(long millis) {
+        long day = millis / (24 * 60 * 60 * 1000);
+        long hour = millis / (60 * 60 * 1000) - day * 24;
+        long min = ((millis / (60 * 1000)) - day * 24 * 60 - hour * 60);
+        long s = (millis / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
 
         if (day != 0) {
             return day + "天" + hour + "小时" + min + "分钟" + s + "秒";
