@@ -89,14 +89,14 @@ class AddShouHuoActivity : BaseActivity(),View.OnClickListener {
                 // picker.
                 if (it?.status == 1 && it.result!=null) {
                     findViewById<TextView>(R.id.baocun).text="保存修改"
-                    var date=it.result!!
-                        findViewById<TextView>(R.id.shouhuodizhi).text= date.pccaddress.toString()
-                        findViewById<EditText>(R.id.shouhuoren).setText("" + date.re_name)
-                        findViewById<EditText>(R.id.dianhua).setText("" + date.re_phone)
-                        findViewById<EditText>(R.id.menpai).setText(date.address)
-                        provinceId=date.province
-                        cityId=date.city
-                        areaId=date.county
+                    var detail=it.result!!
+                        findViewById<TextView>(R.id.shouhuodizhi).text= detail.pccaddress.toString()
+                        findViewById<EditText>(R.id.shouhuoren).setText("" + detail.re_name)
+                        findViewById<EditText>(R.id.dianhua).setText("" + detail.re_phone)
+                        findViewById<EditText>(R.id.menpai).setText(detail.address)
+                        provinceId=detail.province
+                        cityId=detail.city
+                        areaId=detail.county
                 }
 
             }

@@ -122,8 +122,8 @@ class CommitOrderActivity : BaseActivity() {
     override fun createDate() {
         super.createDate()
         zlws_rb.isChecked = true
-        rg.setOnCheckedChangeListener { radioGroup, i ->
-            if (i == R.id.zlws_rb) {
+        rg.setOnCheckedChangeListener { radioGroup, checkedId ->
+            if (checkedId == R.id.zlws_rb) {
                 zlws_rb.isChecked = true
             } else {
                 sczz_rb.isChecked = true
@@ -151,7 +151,7 @@ class CommitOrderActivity : BaseActivity() {
         val gson = Gson()
         // The cart JSON is parsed into the rows this screen lists. A null data extra gives a null
         // list.
-        val data1 = gson.fromJson<ArrayList<ShopingCarBean.ResultBean.DataBean>>(
+        val goodsList = gson.fromJson<ArrayList<ShopingCarBean.ResultBean.DataBean>>(
                 data, object : TypeToken<List<ShopingCarBean.ResultBean.DataBean>>() {}.type)
         // Both scroll directions are disabled, so touches on the list never scroll it.
         goodrc.layoutManager = object : LinearLayoutManager(this@CommitOrderActivity) {
@@ -164,7 +164,7 @@ class CommitOrderActivity : BaseActivity() {
             }
         }
         goodrc.adapter = commitOrderadapter
-        commitOrderadapter.setNewData(data1)
+        commitOrderadapter.setNewData(goodsList)
 
 
         phone1 = intent.getStringExtra("phone").toString()
@@ -558,10 +558,10 @@ class CommitOrderActivity : BaseActivity() {
                 postHttpMessage(Config.APPUPLOAD,
                         hashMapOf("picurl" to "data:image/jpg;base64, " + Base64ImageToolUtil.ImageToBase64ByLocal(picture[0].path)),
                         UpLoadBean::class.java, object : RequestCallBack<UpLoadBean>() {
-                    override fun requestSuccess(status: UpLoadBean) {
-                        if (status.status == 1) {
+                    override fun requestSuccess(bean: UpLoadBean) {
+                        if (bean.status == 1) {
                             images.add(picture[0].path)
-                            upLoadPath.add("${status.result}")
+                            upLoadPath.add("${bean.result}")
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -624,11 +624,11 @@ class CommitOrderActivity : BaseActivity() {
                 hashMapOf("user_id" to App.sp.getString("user_id", "")!!,
                         "admin_id" to App.sp.getString("admin_id", "")!!, "type" to App.sp.getString("type", "")!!), DiZhiListBean::class.java,
                 object : RequestCallBack<DiZhiListBean>() {
-                    override fun requestSuccess(status: DiZhiListBean) {
+                    override fun requestSuccess(bean: DiZhiListBean) {
                         //如果返回了数据且不为空 取第一条数据作为客户收货地址
-                        if (status.status == 1 && status.result != null && status.result.size > 0) {
+                        if (bean.status == 1 && bean.result != null && bean.result.size > 0) {
                             dialog.dismiss()
-                            resultbean = status.result[0]
+                            resultbean = bean.result[0]
                         }
                     }
 
@@ -755,8 +755,8 @@ class CommitOrderActivity : BaseActivity() {
         val width = windowManager.defaultDisplay.width
         val height = windowManager.defaultDisplay.height
         // The popup's content is sized to the full display width and height.
-        val llback = ViewGroup.LayoutParams(width, height)//(x,y ) 决定弹出框布局大小
-        tcdialog!!.setContentView(inflate, llback)//设置弹出框的布局
+        val params = ViewGroup.LayoutParams(width, height)//(x,y ) 决定弹出框布局大小
+        tcdialog!!.setContentView(inflate, params)//设置弹出框的布局
         inflate.findViewById<TextView>(R.id.tanchuang_content).text = "" + content
         inflate.findViewById<View>(R.id.tanchuang_ok).setOnClickListener { tcdialog!!.dismiss() }
     }

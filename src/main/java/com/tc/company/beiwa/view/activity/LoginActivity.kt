@@ -137,10 +137,10 @@ class LoginActivity : BaseActivity() {
                         var name: String? = null
                         var id = 0
                         if (result.shenfe != null && result.shenfe.result != null) {
-                            for (x in result.shenfe.result) {
-                                if (x.is_this == 2) {
-                                    name = x.name
-                                    id = x.id
+                            for (role in result.shenfe.result) {
+                                if (role.is_this == 2) {
+                                    name = role.name
+                                    id = role.id
                                     break
                                 }
                             }
@@ -196,9 +196,9 @@ class LoginActivity : BaseActivity() {
                     //缓存清除
                     CacheManager.getInstance().clear()
 
-                    val `in` = Intent(this@LoginActivity, MainActivity::class.java)
-                    `in`.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    startActivity(`in`)
+                    val intent = Intent(this@LoginActivity, MainActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    startActivity(intent)
                 } else if (info != null && info.status == -6) {
                     if (!TextUtils.isEmpty(openid)) {
                         newActivity(Intent(mContext, BindWeChatActivity::class.java).putExtra("openid", openid), 35)
@@ -283,8 +283,8 @@ class LoginActivity : BaseActivity() {
         val call = client.newCall(request)
         call.enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val string = response.body()!!.string()
-                L_e("微信用户信息", string)
+                val body = response.body()!!.string()
+                L_e("微信用户信息", body)
             }
 
             override fun onFailure(call: Call, e: IOException) {

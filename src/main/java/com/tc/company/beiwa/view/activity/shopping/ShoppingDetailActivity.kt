@@ -55,7 +55,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
         })
         viewmodel.goods.observe(this, Observer<ProductDetailEntity.ResultBean> {
             databind.loadingview.visibility=View.GONE
-            val d = initActivity(it)
+            val miaoshajia = initActivity(it)
             databind.productName.text = it.goods_name
             databind.stoptime.text = it.stoptime
             databind.code.text = it.code
@@ -76,7 +76,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
                 initBanner(it.picurls)
             }
             databind.productLsPrice.text = it.price
-            databind.productPrice.text = if (d > 0) d.toString() else it.chuhuojia
+            databind.productPrice.text = if (miaoshajia > 0) miaoshajia.toString() else it.chuhuojia
             // gross margin in percent
             databind.productMaolilv.text ="${(((it.price.toDouble() - it.chuhuojia.toDouble()) / it.price.toDouble()) * 100).toInt()}%"
             // Type "1" always labels the price 抱团价, "2" picks the label from the activity list,
@@ -148,44 +148,44 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
         // them in that order.
         if (PublicStatics.listIsEmpty(it.fullgift)) {
             for (bean in it.fullgift) {
-                val bean1 = ActiveBean()
-                bean1.activeType = "2"
-                bean1.prom_type = 2
-                bean1.intro = bean.intro
-                bean1.starttime = bean.starttime
-                bean1.endtime = bean.endtime
-                bean1.title = bean.title
-                bean1.id = bean.id
-                shopactiveBeans.add(bean1)
+                val activeBean = ActiveBean()
+                activeBean.activeType = "2"
+                activeBean.prom_type = 2
+                activeBean.intro = bean.intro
+                activeBean.starttime = bean.starttime
+                activeBean.endtime = bean.endtime
+                activeBean.title = bean.title
+                activeBean.id = bean.id
+                shopactiveBeans.add(activeBean)
             }
         }
         if (PublicStatics.listIsEmpty(it.puregift)) {
             for (bean in it.puregift) {
-                val bean1 = ActiveBean()
-                bean1.activeType = "3"
-                bean1.prom_type = 3
-                bean1.starttime = bean.starttime
-                bean1.endtime = bean.endtime
-                bean1.id = bean.id
-                bean1.title = bean.title
-                shopactiveBeans.add(bean1)
+                val activeBean = ActiveBean()
+                activeBean.activeType = "3"
+                activeBean.prom_type = 3
+                activeBean.starttime = bean.starttime
+                activeBean.endtime = bean.endtime
+                activeBean.id = bean.id
+                activeBean.title = bean.title
+                shopactiveBeans.add(activeBean)
             }
         }
-        var d: Double = 0.0
+        var miaoshajia: Double = 0.0
         if (PublicStatics.listIsEmpty(it.activity)) {
             for (bean in it.activity) {
-                val bean1 = ActiveBean()
-                bean1.activeType = "1"
-                bean1.prom_type = 1
-                bean1.description = bean.description
-                // Each activity overwrites d, so the last entry's miaoshajia is the one returned;
+                val activeBean = ActiveBean()
+                activeBean.activeType = "1"
+                activeBean.prom_type = 1
+                activeBean.description = bean.description
+                // Each activity overwrites miaoshajia, so the last entry's miaoshajia is the one returned;
                 // it replaces chuhuojia on screen only when above zero.
-                d = bean.miaoshajia
-                bean1.starttime = bean.starttime
-                bean1.endtime = bean.endtime
-                bean1.id = bean.id
-                bean1.title = bean.title
-                shopactiveBeans.add(bean1)
+                miaoshajia = bean.miaoshajia
+                activeBean.starttime = bean.starttime
+                activeBean.endtime = bean.endtime
+                activeBean.id = bean.id
+                activeBean.title = bean.title
+                shopactiveBeans.add(activeBean)
             }
         }
 
@@ -195,7 +195,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
             recyclerView.adapter = adapter
             adapter.setNewData(shopactiveBeans)
         }
-        return d
+        return miaoshajia
     }
 
 
@@ -216,10 +216,10 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
             intent.putExtra("positon", position)
             startActivity(intent)
         }
-        databind.banner.setBannerPageClickListener { view, i ->
+        databind.banner.setBannerPageClickListener { view, position ->
             val intent = Intent(this@ShoppingDetailActivity, ImageViewDetailActivity::class.java)
             intent.putStringArrayListExtra("infoList", list)
-            intent.putExtra("positon", i)
+            intent.putExtra("positon", position)
             startActivity(intent)
         }
         databind.banner.setPages(list, MZHolderCreator<MyBannerViewHolder> { MyBannerViewHolder() })
