@@ -8,8 +8,8 @@ import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.base.BaseActivity;
 
 /**
- * Scan screen. The camera is a device this build has not, so the code is typed in; "确定" returns
- * it with result code 100 and extra "result", as the home screen reads a scan.
+ * Scan screen: the code is typed in; "确定" returns it with result code 100 and extra "result",
+ * as the home screen reads a scan.
  */
 public class CommonScanActivity extends BaseActivity {
 

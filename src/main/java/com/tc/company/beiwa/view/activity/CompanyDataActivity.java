@@ -4,7 +4,7 @@ import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.base.BaseActivity;
 
 /**
- * 公司数据, from the mine grid. The tree holds no data source for it: a titled empty screen.
+ * 公司数据, opened from the mine grid: a titled empty screen.
  */
 public class CompanyDataActivity extends BaseActivity {
 

@@ -4,7 +4,7 @@ import com.tc.company.beiwa.R;
 import com.tc.company.beiwa.base.BaseActivity;
 
 /**
- * 回款管理, from the mine grid. The tree holds no data source for it: a titled empty screen.
+ * 回款管理, opened from the mine grid: a titled empty screen.
  */
 public class HuiKuanGuanliActivity extends BaseActivity {
 
