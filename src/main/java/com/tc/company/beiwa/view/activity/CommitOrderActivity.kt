@@ -216,8 +216,8 @@ class CommitOrderActivity : BaseActivity() {
 
         // The settlement price is always shown with two decimals, so "12.5" is displayed as
         // ￥12.50.
-        val s2 = String.format("%.2f", jiesuanprice!!.toFloat())
-        od_jiesuanss.text =  "￥" + s2
+        val jiesuanText = String.format("%.2f", jiesuanprice!!.toFloat())
+        od_jiesuanss.text =  "￥" + jiesuanText
         username.text = name1
         fragment_car_total.text = totalPrice
 

@@ -86,9 +86,9 @@ class MyFapiaoActivity : BaseActivity() {
         manager.orientation = OrientationHelper.VERTICAL
         rc_fapiao.layoutManager = manager
         rc_fapiao.adapter = adapter
-        adapter.setOnItemChildClickListener { adapter, view, i ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             val resultBean =
-                adapter.data[i] as FaPiaoBean.ResultBean ?: return@setOnItemChildClickListener
+                adapter.data[position] as FaPiaoBean.ResultBean ?: return@setOnItemChildClickListener
             if (R.id.item_kp_btn1 == view.id) {
                 intent = Intent(mContext, FaPiaoDetailActivity::class.java)
                 intent.putExtra("resultBean", resultBean)

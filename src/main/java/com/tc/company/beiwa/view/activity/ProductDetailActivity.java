@@ -145,8 +145,8 @@ public class ProductDetailActivity extends BaseActivity {
             map.put("goods_id", productId);
             postHttpMessage(Config.HOST + "index.php?m=api&c=Collection&a=index", map, ProductDetailEntity.class, new RequestCallBack<ProductDetailEntity>() {
                 @Override
-                public void requestSuccess(ProductDetailEntity t) {
-                    if (t.getMsg().contains("取消")) {
+                public void requestSuccess(ProductDetailEntity entity) {
+                    if (entity.getMsg().contains("取消")) {
                         dialog.showSuccessWithStatus("取消成功");
                         setTitleRightImg(R.mipmap.sc);
                     } else {
@@ -186,19 +186,19 @@ public class ProductDetailActivity extends BaseActivity {
     private void productDetail(Map<String, String> strMap, String productId) {
         HttpUtils.postHttpMessage("PROJECTDETAILHTTP" + productId, CacheMode.FIRST_CACHE_THEN_REQUEST, Config.GOODSINFO, strMap, ProductDetailEntity.class, true, new RequestCallBack<ProductDetailEntity>() {
             @Override
-            public void requestSuccess(ProductDetailEntity t) {
-                if (t.getStatus() == -2) {
-                    ProductDetailActivity.this.showToast("" + t.getMsg());
+            public void requestSuccess(ProductDetailEntity entity) {
+                if (entity.getStatus() == -2) {
+                    ProductDetailActivity.this.showToast("" + entity.getMsg());
                     PublicStatics.quit(ProductDetailActivity.this);
                     finish();
                     return;
                 }
-                if (t.getStatus() != 1) {
-                    showToast(t.getMsg());
+                if (entity.getStatus() != 1) {
+                    showToast(entity.getMsg());
                     return;
                 }
                 //商品信息
-                goods = t.getResult();
+                goods = entity.getResult();
                 shopactiveBeans.clear();
                 banner.setVisibility(View.VISIBLE);
                 productContentLl.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class ProductDetailActivity extends BaseActivity {
                 shopZhengCeAdapter.setNewData(shopactiveBeans);
 
                 //是否收藏  0未收藏 1已收藏
-                if (t.getResult().getShow() == 1) {
+                if (entity.getResult().getShow() == 1) {
                     setTitleRightImg(R.mipmap.shouccctianc);
                 } else {
                     setTitleRightImg(R.mipmap.sc);
@@ -783,10 +783,10 @@ public class ProductDetailActivity extends BaseActivity {
         postHttpMessage(Config.ADDSHOPPING, bodyMap, AddbugcarBean.class, new RequestCallBack<AddbugcarBean>() {
 
             @Override
-            public void requestSuccess(AddbugcarBean t) {
+            public void requestSuccess(AddbugcarBean bean) {
                 Config.REFRESHSHOOPINGFRAGMENT = 1;
-                showDialogText(1 == t.getStatus(), t.getMsg());
-                if (1 != t.getStatus() && !TextUtils.isEmpty(productId)) {
+                showDialogText(1 == bean.getStatus(), bean.getMsg());
+                if (1 != bean.getStatus() && !TextUtils.isEmpty(productId)) {
                     postDate();
                 }
             }

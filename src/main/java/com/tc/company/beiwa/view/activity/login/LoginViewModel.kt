@@ -90,10 +90,10 @@ class LoginViewModel : BaseViewModel() {
             var zhuwuid = 0
             if (result.shenfe != null) {
                 if (result.shenfe.result != null) {
-                    for (mine in result.shenfe.result) {
-                        if (mine.is_this == 2) {
-                            zhuwuname = mine.name
-                            zhuwuid = mine.id
+                    for (role in result.shenfe.result) {
+                        if (role.is_this == 2) {
+                            zhuwuname = role.name
+                            zhuwuid = role.id
                             break
                         }
                     }
