@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import butterknife.OnClick
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.tc.company.beiwa.App
@@ -174,7 +173,6 @@ class AddShouHuoActivity : BaseActivity(),View.OnClickListener {
     private var shi: String? = null
     private var qu: String? = null
 
-    @OnClick(R.id.baocun, R.id.xiansheng_ll, R.id.nvshill)
     private fun postUpdateDate() {
         dialog.show()
         var mapParams = HashMap<String, String>();
