@@ -77,12 +77,12 @@ public class ActivityKiaHuBindingImpl extends ActivityKiaHuBinding  {
         sViewsWithIds.put(R.id.kiahu_tv_s1, 49);
         sViewsWithIds.put(R.id.pic_bg, 50);
         sViewsWithIds.put(R.id.kiahu_tv_s2, 51);
-        // This key, and the one for slot 55, is a literal id rather than an R.id constant. If no
-        // view in the layout carries it, that slot stays null and a @NonNull field receives null.
-        sViewsWithIds.put(2131231539, 52);
+        // If no view in the layout carries this key, or the one for slot 55, that slot stays null
+        // and a @NonNull field receives null.
+        sViewsWithIds.put(R.id.pic, 52);
         sViewsWithIds.put(R.id.baocun_tv, 53);
         sViewsWithIds.put(R.id.baocun_tv2, 54);
-        sViewsWithIds.put(2131230849, 55);
+        sViewsWithIds.put(R.id.baocun, 55);
     }
     // views
     @NonNull

@@ -22,21 +22,21 @@ public class ActivityLoginKtBindingImpl extends ActivityLoginKtBinding  {
     static {
         sIncludes = null;
         // Slot 0 is container, the root, and the mapped slots run 1 to 13, so the array size is
-        // 14. Several keys are literal ids; any that matches no view leaves its slot null.
+        // 14. A key that matches no view leaves its slot null.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.login_ll1, 1);
-        sViewsWithIds.put(2131231950, 2);
-        sViewsWithIds.put(2131230984, 3);
+        sViewsWithIds.put(R.id.userName, 2);
+        sViewsWithIds.put(R.id.delete_username, 3);
         sViewsWithIds.put(R.id.login_ll2, 4);
-        sViewsWithIds.put(2131231527, 5);
-        sViewsWithIds.put(2131230981, 6);
+        sViewsWithIds.put(R.id.passWord, 5);
+        sViewsWithIds.put(R.id.delete_password, 6);
         sViewsWithIds.put(R.id.login, 7);
         sViewsWithIds.put(R.id.login_ll3, 8);
         sViewsWithIds.put(R.id.login_bt_wx, 9);
         sViewsWithIds.put(R.id.login_tv_wx, 10);
-        sViewsWithIds.put(2131231075, 11);
-        sViewsWithIds.put(2131231389, 12);
-        sViewsWithIds.put(2131231390, 13);
+        sViewsWithIds.put(R.id.forget_pass_tv, 11);
+        sViewsWithIds.put(R.id.login_xieyi, 12);
+        sViewsWithIds.put(R.id.login_zhengce, 13);
     }
 
     public ActivityLoginKtBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

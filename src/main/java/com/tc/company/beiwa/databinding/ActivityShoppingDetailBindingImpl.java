@@ -31,7 +31,7 @@ public class ActivityShoppingDetailBindingImpl extends ActivityShoppingDetailBin
         sViewsWithIds.put(R.id.gl_v2, 6);
         sViewsWithIds.put(R.id.before_live, 7);
         sViewsWithIds.put(R.id.banner, 8);
-        sViewsWithIds.put(2131231592, 9);
+        sViewsWithIds.put(R.id.product_name, 9);
         sViewsWithIds.put(R.id.gouwu, 10);
         sViewsWithIds.put(R.id.tv, 11);
         sViewsWithIds.put(R.id.product_price, 12);
@@ -43,7 +43,7 @@ public class ActivityShoppingDetailBindingImpl extends ActivityShoppingDetailBin
         sViewsWithIds.put(R.id.product_maolilv, 18);
         sViewsWithIds.put(R.id.product_maolilv_tv, 19);
         sViewsWithIds.put(R.id.view1, 20);
-        sViewsWithIds.put(2131232039, 21);
+        sViewsWithIds.put(R.id.zhengce, 21);
         sViewsWithIds.put(R.id.view2, 22);
         sViewsWithIds.put(R.id.company, 23);
         sViewsWithIds.put(R.id.product_changjia, 24);
