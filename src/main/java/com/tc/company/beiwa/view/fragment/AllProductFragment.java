@@ -170,7 +170,7 @@ public class AllProductFragment extends BaseFragment {
 
         adapter.setOnItemClickListener((adapter1, view, i) -> {
             if (PublicStatics.isUserandKehu(getActivity())){return;}
-            startActivity(new Intent(context, ShoppingDetailActivity.class).putExtra("id", ""+((ProductDateBean)this.adapter.getData().get(i)).getGoods_id()));
+            startActivity(new Intent(context, ShoppingDetailActivity.class).putExtra("id", ""+this.adapter.getData().get(i).getGoods_id()));
         });
         adapter.setOnItemChildClickListener((adapter1, view, i) -> {
             if (PublicStatics.isUserandKehu(getActivity())){return;}
@@ -325,7 +325,7 @@ public class AllProductFragment extends BaseFragment {
                     isHasMore = false;
                     if (isRefresh) {
                         View view = View.inflate(context, R.layout.item_empty, null);
-                        TextView tv = (TextView) view.findViewById(R.id.tv);
+                        TextView tv = view.findViewById(R.id.tv);
                         tv.setText("没有更多数据 ");
                         adapter.setEmptyView(view);
                     } else {

@@ -154,7 +154,7 @@ public class ClassifyFragment extends BaseFragment {
             // Ignores repeat taps within 2000 ms so the add-to-cart popup is not opened twice for
             // one intent.
             if (PublicStatics.isNotFastClick(2000)) {
-                ProductDateBean productDateBean = (ProductDateBean) classifyListAdapter.getData().get(position);
+                ProductDateBean productDateBean = classifyListAdapter.getData().get(position);
                 {
                     if (productDateBean != null) {
                         showAddpop(productDateBean);
@@ -485,7 +485,7 @@ public class ClassifyFragment extends BaseFragment {
                             }
                             {
                                 if (PublicStatics.isNotFastClick(2000)) {
-                                    ProductDateBean productDateBean = (ProductDateBean) mShouCangAdapter.getData().get(position);
+                                    ProductDateBean productDateBean = mShouCangAdapter.getData().get(position);
                                     {
                                         if (productDateBean != null) {
                                             showAddpop(productDateBean);

@@ -971,7 +971,7 @@ public class HomeFragment extends BaseFragment {
         @Override
         public View createView(Context context) {
             View inflate = View.inflate(context, R.layout.banner_item_circle, null);
-            mImageView = (SimpleDraweeView) inflate.findViewById(R.id.banner_image);
+            mImageView = inflate.findViewById(R.id.banner_image);
             return inflate;
         }
 

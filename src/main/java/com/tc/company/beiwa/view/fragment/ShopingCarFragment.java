@@ -231,14 +231,14 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         shopingCarListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.edit_product:
-                    ShopingCarBean.ResultBean.DataBean shopData = (ShopingCarBean.ResultBean.DataBean) shopingCarListAdapter.getData().get(position);
+                    ShopingCarBean.ResultBean.DataBean shopData = shopingCarListAdapter.getData().get(position);
                     if (PublicStatics.isNotFastClick(2000)) {
                         showAddPop(position, shopData.getCustomer_price(), shopData.getGoods_price());
                     }
                     break;
                 case R.id.btn_item_select:
                 case R.id.sp_rl1:
-                    ((ShopingCarBean.ResultBean.DataBean) shopingCarListAdapter.getData().get(position)).setSelect(!((ShopingCarBean.ResultBean.DataBean) shopingCarListAdapter.getData().get(position)).isSelect());
+                    shopingCarListAdapter.getData().get(position).setSelect(!shopingCarListAdapter.getData().get(position).isSelect());
                     boolean isAllSelected = true;
                     for (ShopingCarBean.ResultBean.DataBean dataBean : shopingCarListAdapter.getData()) {
                         if (dataBean.isSelect() == false) {
@@ -258,12 +258,12 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                     break;
                 case R.id.title_next:
                 case R.id.title_next2:
-                    showZhengCe((ShopingCarBean.ResultBean.DataBean) shopingCarListAdapter.getData().get(position));
+                    showZhengCe(shopingCarListAdapter.getData().get(position));
                     break;
             }
         });
         shopingCarListAdapter.setOnItemLongClickListener((adapter, view, position) -> {
-            ShopingCarBean.ResultBean.DataBean shopData = (ShopingCarBean.ResultBean.DataBean) shopingCarListAdapter.getData().get(position);
+            ShopingCarBean.ResultBean.DataBean shopData = shopingCarListAdapter.getData().get(position);
             int car_id = shopData.getId();
             showDelete(car_id + "");
             return true;
@@ -913,7 +913,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
      */
     private void showAddPop(final int position, String customer_price, String goods_price) {
         virtual_num = 0;
-        ShopingCarBean.ResultBean.DataBean dataBean = (ShopingCarBean.ResultBean.DataBean) shopingCarListAdapter.getData().get(position);
+        ShopingCarBean.ResultBean.DataBean dataBean = shopingCarListAdapter.getData().get(position);
         activeBeans.clear();
         int shopingtype = dataBean.getProm_type();
         int currentPromId = dataBean.getProm_id();
@@ -981,8 +981,8 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         int width = d.getWidth();
         int height = d.getHeight();
         dialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
-        EditText selectNum = (EditText) view.findViewById(R.id.et_total);
-        EditText customer_price2 = (EditText) view.findViewById(R.id.customer_price);
+        EditText selectNum = view.findViewById(R.id.et_total);
+        EditText customer_price2 = view.findViewById(R.id.customer_price);
         String type = App.sp.getString("type", "");
         LinearLayout pop_jiagell = view.findViewById(R.id.pop_jiagell);
         View kongbai = view.findViewById(R.id.kongbai);
@@ -997,7 +997,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
             pop_jiagell.setVisibility(View.GONE);
         }
         selectNum.setText("" + dataBean.getGoods_num());
-        ImageView select_all_not = (ImageView) view.findViewById(R.id.select_all_not);
+        ImageView select_all_not = view.findViewById(R.id.select_all_not);
         // prom_type 0 means no rule. The "no rule" option starts ticked, and zhixingb lets the add
         // button pass without a rule selected.
         if (shopingtype != 0) {
@@ -1063,8 +1063,8 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
             }
         });
 
-        ImageButton btnMinus = (ImageButton) view.findViewById(R.id.btn_minus);
-        ImageButton btnPlus = (ImageButton) view.findViewById(R.id.btn_plus);
+        ImageButton btnMinus = view.findViewById(R.id.btn_minus);
+        ImageButton btnPlus = view.findViewById(R.id.btn_plus);
         RecyclerView zhengce_rc = view.findViewById(R.id.zhengce_rc);
         zhengce_rc.setLayoutManager(new LinearLayoutManager(getActivity()));
         zhengCeAdapter = new ZhengCeAdapter(R.layout.item_zhengce, activeBeans);
@@ -1101,16 +1101,16 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
             activeBeans.get(position1).setSelect(true);
             zhengCeAdapter.setNewData(activeBeans);
         });
-        ImageView productImg = (ImageView) view.findViewById(R.id.product_image);
+        ImageView productImg = view.findViewById(R.id.product_image);
         String pictureurl = dataBean.getPicurl();
         if (pictureurl != null) {
             GlideUtil.with(context, pictureurl, productImg);
         }
-        TextView name = (TextView) view.findViewById(R.id.product_name);
+        TextView name = view.findViewById(R.id.product_name);
         name.setText(dataBean.getGoods_name());
-        TextView changjia = (TextView) view.findViewById(R.id.changjia);
+        TextView changjia = view.findViewById(R.id.changjia);
         changjia.setText(dataBean.getSuppliers_name());
-        TextView guige = (TextView) view.findViewById(R.id.guige);
+        TextView guige = view.findViewById(R.id.guige);
         guige.setText(dataBean.getGuige());
         if ("1".equals(type)) {
             product_price.setText(" " + goods_price);
@@ -1130,7 +1130,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
             }
 
         }
-        TextView kucun = (TextView) view.findViewById(R.id.kucun);
+        TextView kucun = view.findViewById(R.id.kucun);
         int kucunInt = dataBean.getKucun();
         String showKucun = "";
         if (kucunInt > 0) {
@@ -1144,9 +1144,9 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
             showKucun = "库存不足";
         }
         kucun.setText("库存:" + showKucun);
-        TextView product_num = (TextView) view.findViewById(R.id.product_num);
+        TextView product_num = view.findViewById(R.id.product_num);
         product_num.setText("数量");
-        EditText quntity_price = (EditText) customer_price2;
+        EditText quntity_price = customer_price2;
         quntity_price.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1206,7 +1206,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         View close = view.findViewById(R.id.close);
         close.setOnClickListener(view13 -> dialog.dismiss());
         Button del = view.findViewById(R.id.del);
-        ((TextView) view.findViewById(R.id.detail)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -822,7 +822,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         // The dialog content is sized to the display's full width and height.
         val layoutParams = ViewGroup.LayoutParams(width, height)
         tcdialog!!.setContentView(view, layoutParams)
-        val txcontent = view.findViewById(R.id.tanchuang_content) as TextView
+        val txcontent = view.findViewById<TextView>(R.id.tanchuang_content)
         view.findViewById<TextView>(R.id.tanchuang_ok).text = "返回首页"
 
         txcontent.text = "" + content
@@ -869,9 +869,9 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         val dialog = SerachSelectDialog(activity, R.style.selectDialog)
         val inflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_home_isgq, null)
-        val lvContent = view.findViewById(R.id.listviewgq) as ListView
+        val lvContent = view.findViewById<ListView>(R.id.listviewgq)
 
-        val tvtitle = view.findViewById(R.id.tv_dialog_select_titlegq) as TextView
+        val tvtitle = view.findViewById<TextView>(R.id.tv_dialog_select_titlegq)
         tvtitle.text = name
         if (!TextUtils.isEmpty(content)) {
             // Each "-"-separated piece becomes one row, so "a-b-c" gives three rows. Empty content
