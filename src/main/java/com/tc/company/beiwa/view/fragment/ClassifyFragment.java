@@ -255,7 +255,7 @@ public class ClassifyFragment extends BaseFragment {
                     CacheManager.getInstance().clear();
 
                     Intent tourist = new Intent(context, MainActivity.class);
-                    tourist.setFlags(268468224);
+                    tourist.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(tourist);
 
                 } else {
