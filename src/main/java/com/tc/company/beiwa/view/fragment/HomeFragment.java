@@ -696,8 +696,7 @@ public class HomeFragment extends BaseFragment {
                     edit.clear();
                     edit.commit();
                     //清除okgo缓存
-                    CacheManager instance = CacheManager.getInstance();
-                    instance.clear();
+                    CacheManager.getInstance().clear();
 
                     Intent intent2 = new Intent(context, MainActivity.class);
                     intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -725,8 +724,7 @@ public class HomeFragment extends BaseFragment {
                             SharedPreferences.Editor edit = App.sp.edit();
                             edit.clear();
                             edit.commit();
-                            CacheManager instance = CacheManager.getInstance();
-                            instance.getAll();
+                            CacheManager.getInstance().getAll();
 
                             Intent intent2 = new Intent(context, MainActivity.class);
                             intent2.putExtra("login", "1");

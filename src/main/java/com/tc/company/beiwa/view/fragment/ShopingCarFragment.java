@@ -374,8 +374,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                     Map<String, String> params1 = new HashMap<>();
                     params1.put("cartid", cartid.toString());
                     params1.put("version", "1");
-                    String sss = Config.ORDERSN;
-                    postHttpMessage(sss, params1, OrderSnBean.class, new RequestCallBack<OrderSnBean>() {
+                    postHttpMessage(Config.ORDERSN, params1, OrderSnBean.class, new RequestCallBack<OrderSnBean>() {
                         @Override
                         public void requestSuccess(OrderSnBean orderSnBean) {
                             if (orderSnBean.getStatus() == 1) {
@@ -444,8 +443,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         }
     }
 
-    private void showDelete(String car_id) {
-        String cartId = car_id;
+    private void showDelete(String cartId) {
         String title = "确认删除选中商品吗?";
         // Long-press and the edit dialog pass a bare id such as "12", which gets the singular
         // title. The commit button always passes a comma-terminated list.
@@ -1146,8 +1144,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         kucun.setText("库存:" + showKucun);
         TextView product_num = view.findViewById(R.id.product_num);
         product_num.setText("数量");
-        EditText quntity_price = customer_price2;
-        quntity_price.addTextChangedListener(new TextWatcher() {
+        customer_price2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1281,7 +1278,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                 }
 
             }
-            double goodspice = PublicStatics.getDoubleString(quntity_price.getText().toString());
+            double goodspice = PublicStatics.getDoubleString(customer_price2.getText().toString());
             // Only type "1" users edit the price, so only they are held to xia..shang. If either
             // bound fails to parse, the range is not checked.
             if ("1".equals(type)) {
