@@ -417,7 +417,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                     // Only an empty result clears the stored customer and reopens the picker. A
                     // non-empty result keeps the current selection without checking it against the
                     // matches.
-                    if (null == datas || datas!!.size <= 0) {
+                    if (null == datas || datas.size <= 0) {
                         App.sp.edit().putString("customerid", "").apply()
                         App.sp.edit().putString("user_id", "").apply()
                         App.sp.edit().putString("customername", "").apply()
@@ -468,8 +468,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                 // Status -2 wipes every stored preference and OkGo's cache, then restarts
                 // MainActivity as the only task. Clearing the cache drops responses fetched under
                 // the old session.
-                if (it!!.status == -2) {
-                    it!!.msg.ShowToast()
+                if (it.status == -2) {
+                    it.msg.ShowToast()
                     App.sp.edit().apply {
                         clear()
                         commit()
@@ -487,9 +487,9 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                 mRootView.findViewById<RelativeLayout>(R.id.layout_login).visibility = View.GONE
                 mRootView.findViewById<NestedScrollView>(R.id.home_scrollview).visibility = View.VISIBLE
                 try {
-                    if (it!!.result != null) {
+                    if (it.result != null) {
                         // start_amount is stored as "order_price" on every successful load.
-                        App.sp.edit().putString("order_price", it!!.result!!.start_amount).apply()
+                        App.sp.edit().putString("order_price", it.result!!.start_amount).apply()
 
                     }
 
@@ -497,7 +497,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                     // but MainActivity gets login="1" and the OkGo cache is left in place. result
                     // is dereferenced here without a guard, so a null result ends in the catch
                     // below with the failure toast.
-                    if (islogin && "0" == it!!.result.is_lz) {
+                    if (islogin && "0" == it.result.is_lz) {
                         App.sp.edit().apply {
                             clear()
                             commit()
@@ -565,12 +565,12 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                     }
 
 
-                    val miaoshaBean = it!!.result.activity
+                    val miaoshaBean = it.result.activity
                     val zituImageUrl = it.result.miaoshaimgurl
                     // With no flash-sale items the section shows just miaoshaimgurl as a plain
                     // image, or hides entirely if that is empty. With items the image is hidden
                     // and the marquee shown.
-                    if (miaoshaBean == null || miaoshaBean!!.miaosha == null || miaoshaBean!!.miaosha.size <= 0) {
+                    if (miaoshaBean == null || miaoshaBean.miaosha == null || miaoshaBean.miaosha.size <= 0) {
                         if (!TextUtils.isEmpty(zituImageUrl)) {
                             GlideUtil.with(context, zituImageUrl, mRootView.findViewById<ImageView>(R.id.bwhc_iv))
                             mRootView.findViewById<RelativeLayout>(R.id.homemiaoshall).visibility = View.VISIBLE
@@ -901,7 +901,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         if (requestCode == 888) {
             when (resultCode) {
                 100 -> {
-                    val bundle = data?.extras
+                    val bundle = data.extras
                     val scanResult = bundle?.getString("result")
                     ToastUtils.showToast(activity, scanResult)
                 }
@@ -912,12 +912,12 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         if (requestCode == 101) {
             when (resultCode) {
                 102 -> {
-                    val zhiwubean: ShenfeEntity.ResultBean? = data?.getSerializableExtra("zhiwubean") as ShenfeEntity.ResultBean;
+                    val zhiwubean: ShenfeEntity.ResultBean? = data.getSerializableExtra("zhiwubean") as ShenfeEntity.ResultBean;
 
                     if (zhiwubean != null) {
-                        val name = zhiwubean?.name
-                        val id = zhiwubean?.id
-                        val city = zhiwubean?.city
+                        val name = zhiwubean.name
+                        val id = zhiwubean.id
+                        val city = zhiwubean.city
                         mRootView.findViewById<TextView>(R.id.tv_nick).text = name
                         App.sp.edit().putString("zhuwuname", name).apply()
                             App.sp.edit().putString("zhuwuadress", city).apply()
@@ -946,7 +946,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         if (requestCode == 99) {
             when (resultCode) {
                 100 -> {
-                    val kehubean: KeHuEntity.ResultBean? = data?.getSerializableExtra("kehubean") as KeHuEntity.ResultBean;
+                    val kehubean: KeHuEntity.ResultBean? = data.getSerializableExtra("kehubean") as KeHuEntity.ResultBean;
                     if (kehubean != null) {
                         val nickname = kehubean?.nickname
                         val user_id = kehubean?.user_id
