@@ -216,15 +216,15 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     /**
-     * Loads the category tree. When bol is true, the refresh indicator is also started.
+     * Loads the category tree. When showRefresh is true, the refresh indicator is also started.
      */
-    private void postdate(boolean bol) {
+    private void postdate(boolean showRefresh) {
         Map<String, String> parms = new HashMap<>();
         // Logged-out requests send a fixed user_id, and logged-in requests send none here.
         if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
             parms.put("user_id", "27241");
         }
-        if (bol) {
+        if (showRefresh) {
             if (!refreshClassify.isRefreshing()) {
                 refreshClassify.autoRefresh();
             }

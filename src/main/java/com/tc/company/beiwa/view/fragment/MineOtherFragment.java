@@ -150,15 +150,15 @@ public class MineOtherFragment extends BaseFragment {
         if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
             postHttpMessage(Config.MYYEJI, map, MyYejiBean.class, new RequestCallBack<MyYejiBean>() {
                 @Override
-                public void requestSuccess(MyYejiBean o) {
-                    L_e("个人业绩", o.toString() + "");
+                public void requestSuccess(MyYejiBean bean) {
+                    L_e("个人业绩", bean.toString() + "");
                     // The labels change only when status is 1 and a result is present. Request
                     // errors leave them untouched.
-                    if (o.getStatus() == 1) {
-                        if (o.getResult() != null) {
-                            myYeji1.setText(" " + o.getResult().getLast_month() + "");
-                            myYeji2.setText(" " + o.getResult().getMonth() + "");
-                            myYeji3.setText(" " + o.getResult().getToday() + "");
+                    if (bean.getStatus() == 1) {
+                        if (bean.getResult() != null) {
+                            myYeji1.setText(" " + bean.getResult().getLast_month() + "");
+                            myYeji2.setText(" " + bean.getResult().getMonth() + "");
+                            myYeji3.setText(" " + bean.getResult().getToday() + "");
                         }
                     }
                 }
@@ -317,20 +317,20 @@ public class MineOtherFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         postHttpMessage(Config.ZHIWU, map, ShenfeEntity.class, new RequestCallBack<ShenfeEntity>() {
             @Override
-            public void requestSuccess(ShenfeEntity o) {
+            public void requestSuccess(ShenfeEntity entity) {
                 isselect = true;
-                if (o.getStatus() == 1) {
+                if (entity.getStatus() == 1) {
                     if (isclick) {
-                        selectShenFen(o.getResult());
+                        selectShenFen(entity.getResult());
                     } else {
                         String zhuwuname = App.sp.getString("zhuwuname", "");
                         if (TextUtils.isEmpty(zhuwuname)) {
-                            selectShenFen(o.getResult());
+                            selectShenFen(entity.getResult());
                             return;
                         }
 
                         boolean isOK = true;
-                        for (ShenfeEntity.ResultBean r : o.getResult()) {
+                        for (ShenfeEntity.ResultBean r : entity.getResult()) {
                             if (zhuwuname.equals(r.getName())) {
                                 isOK = false;
                             }
@@ -340,7 +340,7 @@ public class MineOtherFragment extends BaseFragment {
                         if (isOK) {
                             myJingli.setText("请选择");
                             App.sp.edit().putString("zhuwuname", "").apply();
-                            selectShenFen(o.getResult());
+                            selectShenFen(entity.getResult());
                         } else {
                             myJingli.setText(zhuwuname);
                         }
@@ -387,10 +387,10 @@ public class MineOtherFragment extends BaseFragment {
 
         postHttpMessage(httpPath, map, KeHuEntity.class, new RequestCallBack<KeHuEntity>() {
             @Override
-            public void requestSuccess(KeHuEntity o) {
+            public void requestSuccess(KeHuEntity entity) {
                 isselect = true;
-                if (o.getStatus() == 1) {
-                    List<KeHuEntity.ResultBean> result = o.getResult();
+                if (entity.getStatus() == 1) {
+                    List<KeHuEntity.ResultBean> result = entity.getResult();
                     // The saved customer no longer matches, so its id, user id and name are
                     // cleared. The product lists are flagged to reload and the picker is reopened.
                     if (result == null || result.size() <= 0) {
@@ -402,7 +402,7 @@ public class MineOtherFragment extends BaseFragment {
                         App.sp.edit().putString("classifyrefresh", "1").apply();
                         App.sp.edit().putString("allproductrefresh", "1").apply();
                         myKehu.setText("请选择客户");
-                        selectKeHu(o.getResult());
+                        selectKeHu(entity.getResult());
                     }
                 }
                 dialog.dismiss();

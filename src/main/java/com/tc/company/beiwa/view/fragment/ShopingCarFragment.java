@@ -1067,7 +1067,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         zhengce_rc.setLayoutManager(new LinearLayoutManager(getActivity()));
         zhengCeAdapter = new ZhengCeAdapter(R.layout.item_zhengce, activeBeans);
         zhengce_rc.setAdapter(zhengCeAdapter);
-        zhengCeAdapter.setOnItemChildClickListener((adapter, view12, position1) -> {
+        zhengCeAdapter.setOnItemChildClickListener((adapter, v, tappedPosition) -> {
             // The loop clears every entry and, on any entry not already ticked, copies sprotype
             // and promid from the tapped one. The tapped entry is then ticked alone.
             for (ActiveBean activeBean : activeBeans) {
@@ -1075,17 +1075,17 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                     activeBean.setSelect(false);
                 } else {
                     select_all_not.setImageResource(R.mipmap.pharmacy_quan);
-                    sprotype = activeBeans.get(position1).getActiveType();
+                    sprotype = activeBeans.get(tappedPosition).getActiveType();
                     isCanJiaZhengce = false;
-                    promid = activeBeans.get(position1).getId();
+                    promid = activeBeans.get(tappedPosition).getId();
                     activeBean.setSelect(false);
                 }
             }
             // Activity rules (prom_type 1) set the price to their miaoshajia. Other rules revert
             // to the base price for the user type.
-            if (1 == activeBeans.get(position1).getProm_type()) {
-                product_price.setText(" " + activeBeans.get(position1).getMiaoshajia());
-                customer_price2.setText(activeBeans.get(position1).getMiaoshajia() + "");
+            if (1 == activeBeans.get(tappedPosition).getProm_type()) {
+                product_price.setText(" " + activeBeans.get(tappedPosition).getMiaoshajia());
+                customer_price2.setText(activeBeans.get(tappedPosition).getMiaoshajia() + "");
             } else {
                 if ("1".equals(type)) {
                     product_price.setText(" " + dataBean.getGoods_price());
@@ -1095,8 +1095,8 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                     customer_price2.setText(dataBean.getCustomer_price() + "");
                 }
             }
-            virtual_num = activeBeans.get(position1).getVirtual_num();
-            activeBeans.get(position1).setSelect(true);
+            virtual_num = activeBeans.get(tappedPosition).getVirtual_num();
+            activeBeans.get(tappedPosition).setSelect(true);
             zhengCeAdapter.setNewData(activeBeans);
         });
         ImageView productImg = view.findViewById(R.id.product_image);
@@ -1171,7 +1171,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         });
         TextView product_price_qujian = view.findViewById(R.id.product_price_qujian);
         product_price_qujian.setText("价格(" + dataBean.getXia() + "-" + dataBean.getShang() + ")");
-        btnMinus.setOnClickListener(view1 -> {
+        btnMinus.setOnClickListener(v -> {
             int num = 0;
             try {
                 num = Integer.parseInt(selectNum.getText().toString());
@@ -1188,7 +1188,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
             }
 
         });
-        btnPlus.setOnClickListener(view12 -> {
+        btnPlus.setOnClickListener(v -> {
             int num = 0;
             try {
                 num = Integer.parseInt(selectNum.getText().toString());
@@ -1201,7 +1201,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
             selectNum.setText("" + num);
         });
         View close = view.findViewById(R.id.close);
-        close.setOnClickListener(view13 -> dialog.dismiss());
+        close.setOnClickListener(v -> dialog.dismiss());
         Button del = view.findViewById(R.id.del);
         view.findViewById(R.id.detail).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1228,7 +1228,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         add.setText("确定");
 
 
-        add.setOnClickListener(view14 -> {
+        add.setOnClickListener(v -> {
             if (TextUtils.isEmpty(selectNum.getText().toString())) {
                 ToastUtils.showToast(getActivity(), "数量不能为空");
                 return;

@@ -127,7 +127,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
 
         mRootView.findViewById<LinearLayout>(R.id.search).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     "请登录".ShowToast()
                     newActivity(LoginKtActivity::class.java)
@@ -145,7 +145,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         })
         mRootView.findViewById<SmartRefreshLayout>(R.id.refresh_home).visibility = View.VISIBLE
         mRootView.findViewById<SmartRefreshLayout>(R.id.refresh_home).setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(p0: RefreshLayout) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 selectCustomers(false)
                 selectGuanli(false)
                 postHttp()
@@ -154,7 +154,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         })
 
         mRootView.findViewById<TextView>(R.id.tv_more_product).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     if (type == "1" && TextUtils.isEmpty(App.sp.getString("user_id", ""))) {
                         ToastUtils.showToast(context, "请选择客户")
@@ -171,13 +171,13 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         })
 
         mRootView.findViewById<View>(R.id.home_taocao_mote).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 startActivity(Intent(activity, TaoCanListActivity::class.java))
             }
 
         })
         mRootView.findViewById<TextView>(R.id.tv_buard_baokuan).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (SpUtils.getToKen().length > 0) {
                     if (type == "1") {
                         if (SpUtils.getUserId().length == 0) {
@@ -194,7 +194,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         })
 
         mRootView.findViewById<ImageView>(R.id.bwhc_iv).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     if (type == "1" && TextUtils.isEmpty(App.sp.getString("user_id", ""))) {
 
@@ -211,7 +211,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         })
 
         mRootView.findViewById<TextView>(R.id.message).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (!TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     val mainActivity = activity as MainActivity?
                 } else {
@@ -221,7 +221,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         })
 
         mRootView.findViewById<LinearLayout>(R.id.shenfen_rl).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     ToastUtils.showToast(activity, "请登录")
                     startActivity(Intent(context, LoginKtActivity::class.java))
@@ -244,7 +244,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         })
 
         mRootView.findViewById<LinearLayout>(R.id.customer_rl).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     ToastUtils.showToast(activity, "请登录")
                     startActivity(Intent(context, LoginKtActivity::class.java))
@@ -280,7 +280,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
 
         mRootView.findViewById<ImageView>(R.id.homet3).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.CAMERA), 0)
                 } else {
@@ -290,7 +290,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
             }
         })
         mRootView.findViewById<ImageView>(R.id.homet4).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Posted sticky, so a subscriber that registers afterwards still receives it.
                 EventBus.getDefault().postSticky("vp")
             }
@@ -309,7 +309,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         gongGaoAdapter = AutoVerticalRollingRecycleAdapter(context)
         mRootView.findViewById<AutoVerticalRollRecyclerView>(R.id.gonggao_rc).adapter = gongGaoAdapter
         mRootView.findViewById<RelativeLayout>(R.id.search_gwc).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (TextUtils.isEmpty(App.sp.getString("token", ""))) {
                     newActivity(LoginKtActivity::class.java)
                     return
@@ -514,7 +514,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         App.setArticle(it.result.article)
                         gongGaoAdapter!!.setData(it.result.article)
                         mRootView.findViewById<TextView>(R.id.tv_detail_rt).setOnClickListener(object : View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(v: View?) {
                                 newActivity(Intent(context, GongGaoListActivity::class.java))
                             }
                         })
@@ -537,7 +537,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         // Captures this response's banner list. The listener is replaced on every
                         // load, so pos always matches the images set right after.
                         mRootView.findViewById<MZBannerView>(R.id.banner).setBannerPageClickListener(object : MZBannerView.BannerPageClickListener {
-                            override fun onPageClick(p0: View?, pos: Int) {
+                            override fun onPageClick(view: View?, pos: Int) {
                                 if (isToken()) {
                                     return
                                 }
