@@ -698,9 +698,9 @@ public class HomeFragment extends BaseFragment {
                     //清除okgo缓存
                     CacheManager.getInstance().clear();
 
-                    Intent intent2 = new Intent(context, MainActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent2);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(intent);
                     return;
                 }
 
@@ -726,10 +726,10 @@ public class HomeFragment extends BaseFragment {
                             edit.commit();
                             CacheManager.getInstance().getAll();
 
-                            Intent intent2 = new Intent(context, MainActivity.class);
-                            intent2.putExtra("login", "1");
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent2);
+                            Intent intent = new Intent(context, MainActivity.class);
+                            intent.putExtra("login", "1");
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                             return;
                         }
                     }
@@ -756,10 +756,10 @@ public class HomeFragment extends BaseFragment {
                         // Cleared first so a repeated callback does not duplicate pages.
                         images.clear();
                         titles.clear();
-                        for (HomeInfoEntity.ResultBean.BannerBean images2 : banner) {
+                        for (HomeInfoEntity.ResultBean.BannerBean bannerBean : banner) {
                             // picurl is relative and gets the site prefix here.
-                            images.add(Config.HOST + images2.getPicurl());
-                            titles.add(images2.getName());
+                            images.add(Config.HOST + bannerBean.getPicurl());
+                            titles.add(bannerBean.getName());
                         }
                         //点击事件
                         HomeFragment.this.banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {

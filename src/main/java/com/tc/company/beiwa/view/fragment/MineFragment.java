@@ -161,9 +161,9 @@ public class MineFragment extends BaseFragment {
                                 // Clearing wipes every preference, including token and type.
                                 // commit writes synchronously, so the cleared state is on disk
                                 // before the task restarts.
-                                SharedPreferences.Editor de = App.sp.edit();
-                                de.clear();
-                                de.commit();
+                                SharedPreferences.Editor editor = App.sp.edit();
+                                editor.clear();
+                                editor.commit();
                                 // Drop cached responses and in-flight requests so nothing from the
                                 // old session lands after logout.
                                 CacheManager.getInstance().clear();

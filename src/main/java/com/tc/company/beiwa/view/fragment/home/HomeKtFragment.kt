@@ -161,9 +161,9 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                         startActivity(Intent(context, KeHuActivity::class.java))
                         return
                     }
-                    val intb = Intent(activity, ProductListActivity::class.java)
-                    intb.putExtra("miaoshatype", 1)
-                    startActivity(intb)
+                    val intent = Intent(activity, ProductListActivity::class.java)
+                    intent.putExtra("miaoshatype", 1)
+                    startActivity(intent)
                 } else {
                     startActivity(Intent(activity, LoginKtActivity::class.java))
                 }
@@ -235,8 +235,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
                                 return
                             }
-                            val intb = Intent(context, XhiWuListActivity::class.java)
-                            startActivityForResult(intb, 101)
+                            val intent = Intent(context, XhiWuListActivity::class.java)
+                            startActivityForResult(intent, 101)
                         }
                     }
                 }
@@ -259,8 +259,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                                 return
                             }
 
-                            val intb = Intent(context, KeHuActivity::class.java)
-                            startActivityForResult(intb, 99)
+                            val intent = Intent(context, KeHuActivity::class.java)
+                            startActivityForResult(intent, 99)
                         }
                     } else if (type == "2") {
                         if (PublicStatics.isNotFastClick(2000)) {
@@ -268,8 +268,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                                 "加载中,请稍后".ShowToast()
                                 return
                             }
-                            val intb = Intent(context, KeHuActivity::class.java)
-                            startActivityForResult(intb, 99)
+                            val intent = Intent(context, KeHuActivity::class.java)
+                            startActivityForResult(intent, 99)
                         }
                     } else {
                         svProgressHUD.dismissImmediately()
@@ -378,8 +378,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
      * datas is unused. This always opens the picker under request 99.
      */
     fun selectKeHu(datas: List<KeHuEntity.ResultBean?>?) {
-        val intb = Intent(context, KeHuActivity::class.java)
-        startActivityForResult(intb, 99)
+        val intent = Intent(context, KeHuActivity::class.java)
+        startActivityForResult(intent, 99)
     }
 
 
@@ -476,10 +476,10 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                     }
                     CacheManager.getInstance().clear()
 
-                    val intb = Intent(context, MainActivity::class.java)
-                    intb.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-                    startActivity(intb)
+                    startActivity(intent)
 
                     return
                 }
@@ -503,10 +503,10 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                             commit()
                         }
                         val all = CacheManager.getInstance().all
-                        val intb = Intent(context, MainActivity::class.java)
-                        intb.putExtra("login", "1")
-                        intb.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        startActivity(intb)
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("login", "1")
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        startActivity(intent)
                         return
                     }
 
@@ -786,8 +786,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         } else {
             if (App.sp.getString("type", "") == "1" && TextUtils.isEmpty(App.sp.getString("user_id", ""))) {
                 ToastUtils.showToast(context, "请选择客户")
-                val intb = Intent(context, KeHuActivity::class.java)
-                startActivityForResult(intb, 99)
+                val intent = Intent(context, KeHuActivity::class.java)
+                startActivityForResult(intent, 99)
                 return true
             }
         }
@@ -797,8 +797,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
 
     // 选择身份
     fun selectShenFen(datas: List<ShenfeEntity.ResultBean?>) {
-        val intb = Intent(context, XhiWuListActivity::class.java)
-        startActivityForResult(intb, 101)
+        val intent = Intent(context, XhiWuListActivity::class.java)
+        startActivityForResult(intent, 101)
     }
 
     var tcdialog: Dialog? = null
@@ -856,8 +856,8 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         // Posted by the search click for a type "1" account with no customerid.
         if ("selectCustomers" == event.key) {
             EventBus.getDefault().removeStickyEvent(event)
-            val intb = Intent(context, KeHuActivity::class.java)
-            startActivityForResult(intb, 99)
+            val intent = Intent(context, KeHuActivity::class.java)
+            startActivityForResult(intent, 99)
         }
 
 
