@@ -92,7 +92,6 @@ public class ClassifyFragment extends BaseFragment {
      * actually changes.
      */
     private int rightListType;
-    private int refresh = 0;
 
     @Override
     public int getContentView() {

@@ -78,7 +78,6 @@ public class MineOtherFragment extends BaseFragment {
     LinearLayout detailLl;
     @BindView(R.id.my_call)
     LinearLayout myCall;
-    Unbinder unbinder1;
     @BindView(R.id.my_yeji1)
     TextView myYeji1;
     @BindView(R.id.my_yeji2)

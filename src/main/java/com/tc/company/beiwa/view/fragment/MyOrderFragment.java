@@ -39,13 +39,11 @@ public class MyOrderFragment extends BaseFragment implements XiaShuOrderAdapter.
 
     @BindView(R.id.rc_order)
     RecyclerView rcOrder;
-    Unbinder unbinder1;
     /**
      * 刷新加载
      */
     @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    Unbinder unbinder2;
     /**
      * 加载错误跳转按钮
      */
