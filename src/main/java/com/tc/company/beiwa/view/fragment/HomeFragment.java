@@ -420,7 +420,6 @@ public class HomeFragment extends BaseFragment {
         // Held false until the first home response sets it true, so the picker taps wait for data.
         isselect = false;
         Window window = getActivity().getWindow();
-        window.getAttributes();
         // Keeps the keyboard from resizing or panning the home layout.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         // Read once here. Later code using the field does not see a changed "type", while the

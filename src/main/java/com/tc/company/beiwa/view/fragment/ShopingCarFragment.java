@@ -744,7 +744,6 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         dialog.show();
         Display d = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高
         int width = d.getWidth();
-        int height = d.getHeight();
         dialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView zc_type = view.findViewById(R.id.zc_type);
         TextView zc_type_title = view.findViewById(R.id.zc_type_title);
@@ -977,7 +976,6 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
         dialog.show();
         Display d = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高
         int width = d.getWidth();
-        int height = d.getHeight();
         dialog.setContentView(view, new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT));
         EditText selectNum = view.findViewById(R.id.et_total);
         EditText customer_price2 = view.findViewById(R.id.customer_price);

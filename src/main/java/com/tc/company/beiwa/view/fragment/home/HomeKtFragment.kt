@@ -115,7 +115,6 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().registerSticky(this)
         isselect = false
         val window = activity!!.window
-        window.attributes
         // Applies to the whole host activity window, not only this fragment.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         type = SpUtils.getType()
@@ -502,7 +501,7 @@ class HomeKtFragment : BaseBindingFragment<FragmentHomeKtBinding>() {
                             clear()
                             commit()
                         }
-                        val all = CacheManager.getInstance().all
+                        CacheManager.getInstance().all
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("login", "1")
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
