@@ -55,7 +55,7 @@ public class PublicStatics {
     /**
      * True when the list has items.
      */
-    public static boolean listIsEmpty(List list) {
+    public static boolean listIsNotEmpty(List list) {
         return list != null && !list.isEmpty();
     }
 

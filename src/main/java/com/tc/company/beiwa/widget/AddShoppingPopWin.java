@@ -494,7 +494,7 @@ public class AddShoppingPopWin extends PopupWindow implements View.OnLayoutChang
             activeBeans.get(position).setSelect(isSelect);
             zhengCeAdapter.setNewData(activeBeans);
         });
-        if (PublicStatics.listIsEmpty(productDateBean.getPicurls())) {
+        if (PublicStatics.listIsNotEmpty(productDateBean.getPicurls())) {
             String picurl = productDateBean.getPicurls().get(0);
             if (!TextUtils.isEmpty(picurl)) {
                 GlideUtil.with(mContext, picurl, product_image);

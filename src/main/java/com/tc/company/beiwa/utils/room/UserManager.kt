@@ -48,7 +48,7 @@ class UserManager private constructor() {
     fun getUserId(): String {
         var userID = ""
         if (isLogin()) {
-            if (getUser()!!.kehu != null && getUser()!!.kehu.result.let { PublicStatics.listIsEmpty(it) }) {
+            if (getUser()!!.kehu != null && getUser()!!.kehu.result.let { PublicStatics.listIsNotEmpty(it) }) {
                 userID = getUser()!!.kehu.result[0].user_id.toString()
             }
         }

@@ -174,7 +174,7 @@ public class FaPiaoDetailActivity extends BaseActivity {
             }
             kpOrderType.setText(statusText);
             List<String> image_url = resultBean.getImage_url();
-            if (PublicStatics.listIsEmpty(image_url)) {
+            if (PublicStatics.listIsNotEmpty(image_url)) {
                 // Walking from the end removes only indices above 3 and leaves lower ones in
                 // place. Six URLs become four: indices 5 and 4 go, 0 to 3 stay.
                 if (image_url.size() > 3) {

@@ -39,9 +39,9 @@ class MyFapiaoActivity : BaseActivity() {
                 helper.setText(R.id.item_kp_productnum, "x" + item.goods_num)
                 helper.setText(R.id.item_kp_price, "￥" + item.invoice_money)
                 val list: List<String> = item.image_url;
-                // The first image URL is loaded only when listIsEmpty returns true and that URL is
+                // The first image URL is loaded only when listIsNotEmpty returns true and that URL is
                 // non-empty, so list.get(0) is never read without that check.
-                if (PublicStatics.listIsEmpty(list) && !TextUtils.isEmpty(list.get(0))) {
+                if (PublicStatics.listIsNotEmpty(list) && !TextUtils.isEmpty(list.get(0))) {
                     val item_kykm_image = helper.getView<SimpleDraweeView>(R.id.item_kp_producticon)
                     GlideUtil.withDraweeview(mContext, list.get(0), item_kykm_image)
                 }
@@ -126,10 +126,10 @@ class MyFapiaoActivity : BaseActivity() {
                         // were.
                         if (1 == json.status) {
                             var result = json.result
-                            // This is the same listIsEmpty test as in convert: a true result shows
+                            // This is the same listIsNotEmpty test as in convert: a true result shows
                             // the list, and anything else shows error_tv with whatever text it
                             // already has.
-                            if (PublicStatics.listIsEmpty(result)) {
+                            if (PublicStatics.listIsNotEmpty(result)) {
                                 refresh.visibility = View.VISIBLE
                                 error_tv.visibility = View.GONE
                                 adapter.setNewData(result)

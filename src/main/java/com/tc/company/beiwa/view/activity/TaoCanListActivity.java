@@ -158,7 +158,7 @@ public class TaoCanListActivity extends BaseActivity {
             List<GiftListBean.ResultBean.GoodsListBean> goods_list = item.getGoods_list();
             // The body reads element 0, so a true result here must mean goods_list has at least
             // one entry.
-            if (PublicStatics.listIsEmpty(goods_list)) {
+            if (PublicStatics.listIsNotEmpty(goods_list)) {
                 RecyclerView item_tc_rv = helper.getView(R.id.item_tc_rv);
 
                 item_tc_rv.setLayoutManager(getLayoutManagerV());
@@ -322,7 +322,7 @@ public class TaoCanListActivity extends BaseActivity {
                 List<GiftListBean.ResultBean> result = response.getResult();
                 // Data is replaced only when this check passes. Otherwise the rows already shown
                 // stay.
-                if (PublicStatics.listIsEmpty(result)) {
+                if (PublicStatics.listIsNotEmpty(result)) {
                     productListRc.setVisibility(View.VISIBLE);
                     adapter.setNewData(result);
                 }

@@ -668,7 +668,7 @@ public class ShopingCarFragment extends BaseFragment implements OnNewZengpinList
                         break;
                     case 6:
                         List<ShopingCarBean.GiftgoodsBean> giftgoods = dataBean.getGiftgoods();
-                        if (PublicStatics.listIsEmpty(giftgoods)) {
+                        if (PublicStatics.listIsNotEmpty(giftgoods)) {
                             // The package's settlement is the sum of its items' quantity times
                             // price.
                             subChunTotalPrice = 0;

@@ -72,7 +72,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
             }
             databind.jianshu.text = it.xiangshu
             databind.productDetailName.text =it.goods_name
-            if (PublicStatics.listIsEmpty(it.picurls)) {
+            if (PublicStatics.listIsNotEmpty(it.picurls)) {
                 initBanner(it.picurls)
             }
             databind.productLsPrice.text = it.price
@@ -86,7 +86,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
                     databind.tv.text="抱团价"
                 }
                 "2" -> {
-                    databind.tv.text = if (PublicStatics.listIsEmpty(it.activity)) "秒杀价" else "抱团价"
+                    databind.tv.text = if (PublicStatics.listIsNotEmpty(it.activity)) "秒杀价" else "抱团价"
                 }
                 else -> {
                     databind.productPrice.visibility = View.GONE
@@ -146,7 +146,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
         else shopactiveBeans.clear()
         // Entries are added gift (2), then pure gift (3), then activity (1); the adapter shows
         // them in that order.
-        if (PublicStatics.listIsEmpty(it.fullgift)) {
+        if (PublicStatics.listIsNotEmpty(it.fullgift)) {
             for (bean in it.fullgift) {
                 val activeBean = ActiveBean()
                 activeBean.activeType = "2"
@@ -159,7 +159,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
                 shopactiveBeans.add(activeBean)
             }
         }
-        if (PublicStatics.listIsEmpty(it.puregift)) {
+        if (PublicStatics.listIsNotEmpty(it.puregift)) {
             for (bean in it.puregift) {
                 val activeBean = ActiveBean()
                 activeBean.activeType = "3"
@@ -172,7 +172,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
             }
         }
         var miaoshajia: Double = 0.0
-        if (PublicStatics.listIsEmpty(it.activity)) {
+        if (PublicStatics.listIsNotEmpty(it.activity)) {
             for (bean in it.activity) {
                 val activeBean = ActiveBean()
                 activeBean.activeType = "1"
@@ -189,7 +189,7 @@ class ShoppingDetailActivity : BaseBindActivity<ActivityShoppingDetailBinding, S
             }
         }
 
-        if (PublicStatics.listIsEmpty(shopactiveBeans)) {
+        if (PublicStatics.listIsNotEmpty(shopactiveBeans)) {
             val adapter = ShopZhengCeAdapter(R.layout.item_zhengce)
             val recyclerView = findViewById<RecyclerView>(R.id.zhengce)
             recyclerView.adapter = adapter
