@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.CacheManager;
 import com.tc.company.beiwa.utils.Config;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
@@ -50,6 +53,24 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+    }
+
+    /**
+     * Lets the answers still on their way land in this test: one landing in the next test acts there
+     * (a late status -2 clears that test's login).
+     */
+    @After
+    public void finishRequests() throws InterruptedException {
+        do {
+            waitFor(AppTest::noRequestRunning);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!noRequestRunning());
+    }
+
+    private static boolean noRequestRunning() {
+        return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkHttpUtils.getClient().dispatcher().runningCallsCount() == 0;
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive on other threads). */
